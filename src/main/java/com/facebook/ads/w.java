@@ -1,0 +1,22 @@
+package com.facebook.ads;
+
+import unnamed.alh;
+import unnamed.ali;
+
+public class w implements a {
+
+    @Override
+    public String a() {
+        return a.b;
+    }
+
+    @Override
+    protected void finalize() {
+        // Runs when the collector reclaims this object, on the finalizer thread.
+        b.e();
+    }
+
+    private alh b;
+    private ali a;
+
+}

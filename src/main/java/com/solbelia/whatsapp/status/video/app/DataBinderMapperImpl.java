@@ -1,0 +1,200 @@
+package com.solbelia.whatsapp.status.video.app;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.SearchActivityBindingImpl;
+import unnamed.MainActivityBindingImpl;
+import unnamed.WebViewActivityBindingImpl;
+import unnamed.ActivityVideoBindingImpl;
+import unnamed.FragmentVideoListBindingImpl;
+import unnamed.ItemCatategoryBindingImpl;
+import unnamed.ItemInmobiVideoAdBindingImpl;
+import unnamed.NativeAdSmallBindingImpl;
+import unnamed.NativeAdCardBindingImpl;
+import unnamed.ItemVideoAd1BindingImpl;
+import unnamed.NativeAdBannerBindingImpl;
+import unnamed.NativeAdHeaderBindingImpl;
+import unnamed.NativeAdCompactBindingImpl;
+import unnamed.x;
+import unnamed.y;
+
+public class DataBinderMapperImpl extends x {
+    /**
+     * Maps each layout resource id to a local index 1..13 that the switch below uses. Every id
+     * here must also appear in LayoutIdLookup with its matching tag.
+     */
+    private static final SparseIntArray localLayoutIds = new SparseIntArray(13);
+    
+    static {
+        localLayoutIds.put(2131361819, 1);
+        localLayoutIds.put(2131361820, 2);
+        localLayoutIds.put(2131361821, 3);
+        localLayoutIds.put(2131361824, 4);
+        localLayoutIds.put(2131361853, 5);
+        localLayoutIds.put(2131361854, 6);
+        localLayoutIds.put(2131361855, 7);
+        localLayoutIds.put(2131361858, 8);
+        localLayoutIds.put(2131361859, 9);
+        localLayoutIds.put(2131361862, 10);
+        localLayoutIds.put(2131361863, 11);
+        localLayoutIds.put(2131361864, 12);
+        localLayoutIds.put(2131361865, 13);
+    }
+    
+    @Override
+    public ViewDataBinding a(y bindingComponent, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for an id not in the table, so unknown layouts skip the
+        // checks and return null.
+        layoutId = localLayoutIds.get(layoutId);
+        if (layoutId > 0) {
+            // The root view's tag must be the "layout/<name>_0" string. A missing tag throws
+            // RuntimeException, and a tag for another layout throws IllegalArgumentException.
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Each case accepts only its own tag and builds one binding class. The order of the
+            // cases does not matter, but the numbers must agree with localLayoutIds.
+            switch (layoutId) {
+                default:
+                    break;
+                case 13: 
+                    if ("layout/item_video_related_list_0".equals(tag)) {
+                        return new NativeAdCompactBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_video_related_list is invalid. Received: " + tag);
+                case 12: 
+                    if ("layout/item_video_list_0".equals(tag)) {
+                        return new NativeAdHeaderBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_video_list is invalid. Received: " + tag);
+                case 11: 
+                    if ("layout/item_video_ad1_0".equals(tag)) {
+                        return new ItemVideoAd1BindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_video_ad1 is invalid. Received: " + tag);
+                case 10: 
+                    if ("layout/item_video_ad_0".equals(tag)) {
+                        return new NativeAdBannerBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_video_ad is invalid. Received: " + tag);
+                case 9: 
+                    if ("layout/item_native_ad_related_0".equals(tag)) {
+                        return new NativeAdCardBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_native_ad_related is invalid. Received: " + tag);
+                case 8: 
+                    if ("layout/item_native_ad_medium_0".equals(tag)) {
+                        return new NativeAdSmallBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_native_ad_medium is invalid. Received: " + tag);
+                case 7: 
+                    if ("layout/item_inmobi_video_ad_0".equals(tag)) {
+                        return new ItemInmobiVideoAdBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_inmobi_video_ad is invalid. Received: " + tag);
+                case 6: 
+                    if ("layout/item_catategory_0".equals(tag)) {
+                        return new ItemCatategoryBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_catategory is invalid. Received: " + tag);
+                case 5: 
+                    if ("layout/fragment_video_list_0".equals(tag)) {
+                        return new FragmentVideoListBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_video_list is invalid. Received: " + tag);
+                case 4: 
+                    if ("layout/activity_video_0".equals(tag)) {
+                        return new ActivityVideoBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
+                case 3: 
+                    if ("layout/activity_privacy_policy_0".equals(tag)) {
+                        return new WebViewActivityBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
+                case 2: 
+                    if ("layout/activity_main_0".equals(tag)) {
+                        return new MainActivityBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                case 1: 
+                    if ("layout/activity_category_0".equals(tag)) {
+                        return new SearchActivityBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_category is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+    
+    @Override
+    public ViewDataBinding a(y bindingComponent, View[] views, int layoutId) {
+        // No multi-root layouts are registered. This only checks the first view's tag for known
+        // ids, and it always returns null. A null or empty array returns null without checks.
+        if ((views != null) && (views.length != 0)) {
+            if ((localLayoutIds.get(layoutId) > 0) && (views[0].getTag() == null)) {
+                throw new RuntimeException("view must have a tag");
+            }
+            return null;
+        }
+        return null;
+    }
+    
+    @Override
+    public int a(String tag) {
+        // Reverse lookup from tag to layout id. A null or unknown tag gives 0, the same value the
+        // other lookups treat as "not handled".
+        int i = 0;
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = DataBinderMapperImpl.LayoutIdLookup.tagToLayoutId.get(tag);
+        if (layoutId != null) {
+            i = layoutId.intValue();
+        }
+        return i;
+    }
+    
+    @Override
+    public List<x> a() {
+        // The base adapters mapper is also consulted for layouts this class does not handle.
+        ArrayList<x> mappers = new ArrayList<>(1);
+        mappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return mappers;
+    }
+    
+    /**
+     * Holder class, so the tag table is built on the first call to a(String) rather than when this
+     * mapper is loaded.
+     */
+    static class LayoutIdLookup {
+        /**
+         * Has 13 entries, kept in step with localLayoutIds: adding a layout means adding it to
+         * both tables and adding a switch case.
+         */
+        static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(13);
+        
+        static {
+            tagToLayoutId.put("layout/activity_category_0", Integer.valueOf(2131361819));
+            tagToLayoutId.put("layout/activity_main_0", Integer.valueOf(2131361820));
+            tagToLayoutId.put("layout/activity_privacy_policy_0", Integer.valueOf(2131361821));
+            tagToLayoutId.put("layout/activity_video_0", Integer.valueOf(2131361824));
+            tagToLayoutId.put("layout/fragment_video_list_0", Integer.valueOf(2131361853));
+            tagToLayoutId.put("layout/item_catategory_0", Integer.valueOf(2131361854));
+            tagToLayoutId.put("layout/item_inmobi_video_ad_0", Integer.valueOf(2131361855));
+            tagToLayoutId.put("layout/item_native_ad_medium_0", Integer.valueOf(2131361858));
+            tagToLayoutId.put("layout/item_native_ad_related_0", Integer.valueOf(2131361859));
+            tagToLayoutId.put("layout/item_video_ad_0", Integer.valueOf(2131361862));
+            tagToLayoutId.put("layout/item_video_ad1_0", Integer.valueOf(2131361863));
+            tagToLayoutId.put("layout/item_video_list_0", Integer.valueOf(2131361864));
+            tagToLayoutId.put("layout/item_video_related_list_0", Integer.valueOf(2131361865));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.solbelia.whatsapp.status.video.app.activity.b;
+
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+
+import com.solbelia.whatsapp.status.video.app.R;
+import com.solbelia.whatsapp.status.video.app.model.category.Datum;
+
+import unnamed.AppBaseActivity;
+import unnamed.SearchActivityBinding;
+import unnamed.CategoryFragment;
+import unnamed.Intrinsics;
+import unnamed.z;
+
+public final class CategoryActivity extends AppBaseActivity {
+    private Datum category;
+
+    public SearchActivityBinding binding;
+
+    public final Datum getCategory() {
+        return category;
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ViewDataBinding dataBinder = z.a(this, R.layout.activity_category);
+        Intrinsics.a(dataBinder, "DataBindingUtil.setConte…layout.activity_category)");
+        binding = (SearchActivityBinding) dataBinder;
+
+        // The category arrives as the "data" parcelable extra of the launching intent.
+        this.category = this.getIntent().getParcelableExtra("data");
+
+        if (category == null) {
+            finish();
+        }
+
+        if (category != null && category.getName() == null)
+            finish();
+
+        try {
+            // The title is preferred for the toolbar, and the name is the fallback. Any exception
+            // during toolbar setup closes the activity.
+            if (category.getTitle() != null) {
+                setupToolbar(this.binding.toolbar, category.getTitle());
+            } else {
+                setupToolbar(this.binding.toolbar, category.getName());
+            }
+        } catch (Exception e) {
+            finish();
+        }
+
+        // Type 0 creates the fragment with argument 5; every other type uses 6.
+        android.support.v4.app.Fragment fr = CategoryFragment.Companion.newInstance(this.category.getType() == 0 ? 5 : 6);
+        e().a().a(R.id.container, fr).c();
+    }
+}

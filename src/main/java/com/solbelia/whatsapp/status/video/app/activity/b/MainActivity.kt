@@ -1,0 +1,273 @@
+package com.solbelia.whatsapp.status.video.app.activity.b
+
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.os.Bundle
+import android.os.Handler
+import android.support.design.widget.FloatingActionButton
+import android.support.design.widget.Snackbar
+import android.support.v4.content.ContextCompat
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.Toolbar
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.solbelia.whatsapp.status.video.app.R
+import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation
+import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager
+import unnamed.BaseCachedFragment
+import unnamed.CategoryFragment
+import unnamed.EventTracker
+import unnamed.MainActivityBinding
+import unnamed.MainPagerAdapter
+import unnamed.MenuIconTinter
+import unnamed.TabItem
+import unnamed.UpdateActivity
+import unnamed.VideoListFragment
+import unnamed.isActivityUnusable
+import unnamed.showToastOnUiThread
+
+class MainActivity : UpdateActivity() {
+    lateinit var binding: MainActivityBinding
+    lateinit var adapter: MainPagerAdapter
+    private var tabController: BaseCachedFragment? = null
+    private val tabItems = ArrayList<TabItem>()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main)
+
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        val intent = intent
+        // A launch with "view" set to true and a non-empty "data" extra opens VideoActivity and
+        // passes "data" on. Any exception is printed and swallowed, so a bad intent never stops
+        // this screen from starting.
+        handleIntent(intent)
+
+        val fab = findViewById<View>(R.id.fab) as FloatingActionButton
+        fab.setOnClickListener(FabClickListener)
+        val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+        setupViewPager(viewPager)
+        try {
+            // Any exception from this check is ignored, so onCreate always completes.
+            isActivityUnusable(this)
+        }catch (Ex: Exception){
+
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        try {
+            if (intent.getBooleanExtra("view", false)) {
+                val data = intent.getStringExtra("data")
+                if (data != null && data.isNotEmpty()) {
+                    startActivity(Intent(self, VideoActivity::class.java).putExtra("data", data))
+                }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused activity gets its new intent here, so later launches take the same
+        // VideoActivity path as the first one.
+        handleIntent(intent)
+    }
+
+    override fun onBackPressed() {
+        val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+        // Back from any other tab first returns to tab 0. Only from tab 0 does it leave the
+        // activity.
+        if (viewPager.currentItem != 0) {
+            viewPager.currentItem = 0
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    private fun setupViewPager(viewPager: ViewPager) {
+        (findViewById<View>(R.id.viewpager) as BottomNavigationViewPager).setPagingEnabled(true)
+        val fm = supportFragmentManager
+        adapter = MainPagerAdapter(fm)
+        adapter.addFragment(CategoryFragment.newInstance(1), "")
+        adapter.addFragment(CategoryFragment.newInstance(2), "")
+        adapter.addFragment(CategoryFragment.newInstance(3), "")
+        adapter.addFragment(VideoListFragment(), "")
+
+        viewPager.adapter = adapter
+        // With four pages, a limit of 3 keeps every page alive beside the current one, so
+        // switching tabs never recreates a fragment.
+        viewPager.offscreenPageLimit = 3
+
+        // The tab order must match the order the fragments were added above, because a bottom tab
+        // position is used directly as the page index.
+        val item = TabItem("Home", R.drawable.ic_bn_home_tab)
+        val item1 = TabItem("Popular", R.drawable.ic_bn_explore_tab)
+        val item2 = TabItem("Category", R.drawable.ic_bn_items_tab)
+        val item3 = TabItem("Library", R.drawable.ic_bn_library_tab)
+
+        tabItems.add(item)
+        tabItems.add(item1)
+        tabItems.add(item2)
+        tabItems.add(item3)
+
+        val bottomNavigation = findViewById<View>(R.id.bottomNavigation) as BottomNavigation
+        bottomNavigation.setInactiveColor(ContextCompat.getColor(this, R.color.bn_tab_inactive_color))
+        bottomNavigation.setAccentColor(ContextCompat.getColor(this, R.color.bn_tab_active_color))
+        bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this, R.color.bn_default_background))
+        bottomNavigation.a(tabItems)
+        bottomNavigation.setTitleState(BottomNavigation.c.ALWAYS_SHOW)
+        bottomNavigation.setBehaviorTranslationEnabled(true)
+        bottomNavigation.setOnTabSelectedListener(object : BottomNavigation.b {
+            override fun a(position: Int, wasSelected: Boolean): Boolean {
+                // On the first tab event the controller is taken lazily from the adapter's current
+                // page.
+                if (tabController == null) {
+                    tabController = adapter.currentItem
+                }
+                // Re-tapping the active tab only calls onShown and leaves the page where it is.
+                if (wasSelected) {
+                    tabController!!.onShown()
+                    return true
+                }
+                if (tabController != null) {
+                    tabController!!.onRetry()
+                }
+                val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+                viewPager.a(position, true)
+                // If the adapter had no current page, return here without notifying any fragment.
+                if (tabController == null) {
+                    return true
+                }
+                // The controller is re-read after the page switch, so onHidden goes to the newly
+                // current page.
+                tabController = adapter.currentItem
+                tabController!!.onHidden()
+                return true
+            }
+        })
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+
+            }
+
+            // This keeps the bottom bar in step when the page changes by swiping, since paging is
+            // enabled.
+            override fun onPageSelected(position: Int) {
+                val bottomNavigation = findViewById<View>(R.id.bottomNavigation) as BottomNavigation
+                bottomNavigation.setCurrentItem(position)
+            }
+
+            override fun onPageScrollStateChanged(i: Int) {
+
+            }
+        })
+    }
+
+    object FabClickListener  : View.OnClickListener {
+        override fun onClick(view: View) {
+            Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                .setAction("Action", null).show()
+        }
+
+    }
+
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.menu_main, menu)
+        MenuIconTinter.tintMenuIcons(menu, ContextCompat.getColor(this, R.color.colorMenu))
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Handle action bar item clicks here.
+        val id = item.itemId
+
+        when (id) {
+            R.id.action_search -> startActivity(Intent(self, SearchActivity::class.java))
+            R.id.action_share -> shareApp()
+            R.id.action_rate_us -> rateApp()
+            // The privacy page opens only with a network connection. Otherwise a toast is shown.
+            R.id.action_privacy -> if (isNetworkConnected) {
+                openActivity(PrivacyPolicyActivity::class.java)
+            } else {
+                showToastOnUiThread(this, R.string.sww)
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        // This runs after every resume, 500 ms later on the main thread, so config is fetched each
+        // time the screen returns to the foreground.
+        Handler().postDelayed({
+
+            //FirebaseRemoteConfig
+            fetchRemoteConfig()
+        }, 500)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // onPostCreate runs once per creation, so a recreated activity tracks START again.
+        EventTracker.instance.trackEvent(EventTracker.START)
+    }
+
+    //Fire config
+
+    fun fetchRemoteConfig() {
+
+        // The app is initialized before getInstance, which needs a default FirebaseApp.
+        FirebaseApp.initializeApp(this)
+
+        app.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setDeveloperModeEnabled(false).build()
+        app.mFirebaseRemoteConfig.setConfigSettings(configSettings)
+        app.mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_default)
+
+        // Fetched values are cached for 3600 seconds, which is one hour. A fetch within that hour
+        // reuses the cached values.
+        var cacheExpiration = 3600L
+
+        if (app.mFirebaseRemoteConfig.info.configSettings.isDeveloperModeEnabled) {
+            cacheExpiration = 0
+        }
+
+
+        app.mFirebaseRemoteConfig.fetch(cacheExpiration)
+            .addOnCompleteListener(this, OnCompleteListener<Void> { task ->
+                if (task.isSuccessful) {
+                    // Fetched values must be activated before getString returns them instead of
+                    // the XML defaults.
+                    app.mFirebaseRemoteConfig.activateFetched()
+
+                    val editor = app.prefs.edit()
+                    // Values are trimmed and copied into prefs under the same keys, so readers of
+                    // prefs see them without Remote Config.
+                    editor.putString("TSVS_NAID", app.mFirebaseRemoteConfig.getString("TSVS_NAID").trim())
+                    editor.apply()
+
+                    val editor2 = app.prefs.edit()
+                    editor2.putString("TSVS_CAD", app.mFirebaseRemoteConfig.getString("TSVS_CAD").trim())
+                    editor2.apply()
+
+                }
+            })
+    }
+
+
+}

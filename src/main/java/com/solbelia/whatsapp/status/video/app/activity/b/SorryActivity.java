@@ -1,0 +1,72 @@
+package com.solbelia.whatsapp.status.video.app.activity.b;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.util.HashMap;
+
+import unnamed.aeu;
+import unnamed.ResourceIds;
+import unnamed.EventTracker;
+import unnamed.clb;
+import unnamed.clh;
+import unnamed.Intrinsics;
+import unnamed.ki;
+import unnamed.km;
+
+public final class SorryActivity extends km {
+
+    private HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131361822);
+        this.a((Toolbar)this.findCachedView(ResourceIds.id.toolbar));
+        clb.a((Context)this, (clh)(new aeu()));
+        EventTracker.instance.trackEvent(this.getString(2131624080));
+        ki it = f();
+        if (it == null) {
+            Intrinsics.a();
+        }
+        it.a(true);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // A null item skips the switch and goes straight to the superclass.
+        if (item != null) {
+            switch (item.getItemId()) {
+                default:
+                    break;
+                // The platform home/up item closes this screen. The item is still passed to the
+                // superclass afterwards.
+                case android.R.id.home:
+                    this.finish();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Same per-id cache as in the privacy policy screen: misses, including stored nulls, call
+     * findViewById again.
+     */
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

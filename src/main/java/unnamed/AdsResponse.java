@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the JSON "ads" array. getAds returns null if the parser never set it.
+ */
+public class AdsResponse {
+    public List<AdsItem> getAds() {
+        return ads;
+    }
+
+    @JsonField(name="ads")
+    private List<AdsItem> ads;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Shared animation interpolators and a helper for interpolating between two ints.
+ */
+public class AnimationInterpolators {
+
+    static final Interpolator linearInterpolator = new LinearInterpolator();
+    static final Interpolator accelerateInterpolator = new jk();
+    static final Interpolator easeOutInterpolator = new jj();
+    static final Interpolator easeInOutInterpolator = new jl();
+
+    public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /**
+     * Rounds the scaled difference. For example, start 10, end 20 and fraction 0.25 give 10 +
+     * round(2.5) = 13. Fractions outside 0..1 extrapolate past either end.
+     */
+    static int interpolateInt(int startValue, int endValue, float fraction) {
+        int result = startValue + Math.round(fraction * (endValue - startValue));
+        return result;
+    }
+}

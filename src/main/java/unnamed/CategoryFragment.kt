@@ -1,0 +1,592 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import com.google.android.gms.ads.AdListener
+import com.solbelia.whatsapp.status.video.app.activity.b.CategoryActivity
+import com.solbelia.whatsapp.status.video.app.activity.b.SearchActivity
+import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity
+import com.solbelia.whatsapp.status.video.app.model.category.Datum
+import java.nio.charset.Charset
+
+@Suppress("DEPRECATION")
+class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListener {
+
+    private var binding: CategoryBinding? = null
+
+    fun getBinding() = binding
+
+    private var categoryType = 0
+
+    fun getCategoryType() = categoryType
+
+    private var adapter: MixedContentAdapter? = null
+    private var layoutManager: LinearLayoutManager? = null
+    private var position: Int = 0
+    private var page = 3
+
+    private var scrollState = 8
+
+    private val categoryActivity: CategoryActivity
+        get() {
+            return activity as CategoryActivity
+        }
+
+    private val searchActivity: SearchActivity
+        get() {
+            return activity as SearchActivity
+        }
+
+    fun setPosition(position: Int) {
+        this.position = position
+    }
+
+    fun getPosition(): Int {
+        return position
+    }
+
+    private var adListener = object : AdListener() {
+        override fun onAdClosed() {
+            super.onAdClosed()
+            if (categoryType == 3) {
+                openCategoryAt(position)
+            } else {
+                openVideoAt(position)
+            }
+        }
+    }
+
+    fun getAdListener(): AdListener {
+        return adListener
+    }
+
+    private var fbAdListener: com.facebook.ads.n = object: FacebookInterstitialListener() {
+        override fun e(ad: com.facebook.ads.a?) {
+            super.e(ad)
+            if (categoryType == 3) {
+                openCategoryAt(getPosition())
+            } else {
+                openVideoAt(getPosition())
+            }
+        }
+    }
+
+    fun getFbAdListener(): com.facebook.ads.n {
+        return fbAdListener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        page = 3 + baseActivity.random.nextInt(3)
+        binding = CategoryBinding.inflate(inflater)
+        binding!!.swipeLayout.isEnabled = false
+        binding!!.swipeLayout.setOnRefreshListener(this)
+        try {
+            val colors = ContextCompat.getColorStateList(context!!, 2131034177)
+            val wrappedDrawable = DrawableCompat.wrap(binding!!.sttop.drawable)
+            DrawableCompat.setTintList(wrappedDrawable, colors)
+            binding!!.sttop.setImageDrawable(wrappedDrawable)
+            binding!!.sttop.backgroundTintList = ContextCompat.getColorStateList(context!!, 2131034280)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        try {
+            categoryType = arguments!!.getInt("data")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            categoryType = 1
+        }
+        super.onViewCreated(view, bundle)
+    }
+
+    override fun loadData() {
+        super.loadData()
+        if (categoryType == 6) {
+            page = 1
+        }
+        initContent()
+    }
+
+    private fun initContent() {
+        fetchConfig()
+        binding!!.eView.setOnClickListener {
+            fetchContents()
+        }
+        fetchContents()
+    }
+
+    fun fetchContents() {
+        try {
+            if (!baseActivity.isNetworkConnected) {
+                if (adapter != null && adapter!!.itemCount >= 1) {
+                    showState(ViewState.NONE)
+                } else {
+                    showState(ViewState.ERROR)
+                }
+                if (adapter != null && adapter!!.isLoading) {
+                    adapter!!.loadMoreFail()
+                }
+                return
+            }
+            if (adapter != null) {
+                if (adapter!!.itemCount < 1) {
+                    showState(ViewState.LOADING)
+                }
+            } else {
+                showState(ViewState.LOADING)
+            }
+            val params = RequestParams()
+            params.put(
+                getString(2131624117), if (categoryType != 3 && categoryType != 4 && categoryType != 5)
+                    page.toString()
+                else
+                    0)
+            params.put(getString(2131624095), 20)
+            if (categoryType != 3) {
+                params.put(
+                    getString(2131624116), if (categoryType != 1 && categoryType != 6 && categoryType != 5 && categoryType != 4)
+                        getString(2131623992)
+                    else
+                        getString(2131623991))
+                if (categoryType == 2) {
+                    params.put(getString(2131624027), 7.toString())
+                } else if (categoryType == 5 || categoryType == 4 || categoryType == 6) {
+                    params.put(getString(2131624174), getString(2131624177))
+                }
+                if (categoryType != 4) {
+                    params.put(
+                        getString(2131624176), if (categoryType == 6)
+                        getString(2131623994)
+                    else
+                        getString(2131624096))
+                    params.put(getString(2131624114), if (categoryType == 1 || categoryType == 5 || categoryType == 6) getString(2131624034) else "")
+                }
+            }
+
+            val query = when {
+                categoryType == 3 -> getString(2131623994)
+                categoryType == 4 -> "${getString(2131624138)}/${getString(2131624154)}/${getString(2131624104)}/${searchActivity.query}"
+                categoryType == 5 -> "${getString(2131623994)}/${categoryActivity.datum!!.id!!}"
+                categoryType != 6 -> getString(R.string.contents)
+                else -> "${getString(2131624094)}/${categoryActivity.datum!!.name.toLowerCase()}"
+            }
+            baseActivity.tracker.post(query, params, responseCallback)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun getLoadCount(): Int {
+        return if (adapter == null) 0 else adapter!!.itemCount
+    }
+
+    private fun parseCategories(contents: String) {
+        if (adapter == null)
+            setupAdapter()
+        binding!!.lView.findViewById<TextView>(R.id.ltext).text = getString(2131624100)
+        val categoriesResponse = baseActivity.app.gson.fromJson(contents, CategoryResponse::class.java)
+        categoriesResponse.data = categoriesResponse.data.sortedWith(compareBy({ it.name }, { it.name }))
+
+        fun getName(datum: Datum) = datum.name.trim { it <= ' ' }.toLowerCase()
+
+        val items0 = mutableListOf<Datum>()
+        val items1 = mutableListOf<Datum>()
+        categoriesResponse.data.forEach { datum ->
+            when (getName(datum)) {
+                "sad" -> items0.add(1, datum)
+                "funny" -> items0.add(0, datum)
+                "love - romantic" -> items0.add(0, datum)
+                else -> items1.add(datum)
+            }
+        }
+        items0.addAll(items1)
+
+        // Language entries are appended after the categories
+        val categoryIds = arrayOf("7", "3", "6", "4", "5")
+        val categoryNames = arrayOf("Tamil", "Punjabi", "Marathi", "English", "Gujarati")
+
+        for (i in categoryNames.indices) {
+            val datum = Datum()
+            datum.languageCode = categoryIds[i]
+            datum.name = categoryNames[i]
+            datum.popular = 1
+            items0.add(datum)
+            page += 1
+        }
+
+        val convertedList = mutableListOf<ContentItem>()
+        try {
+            for (item in items0) {
+                convertedList.add(ContentItem(ContentItem.categoryViewType(), 1, item))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (binding!!.swipeLayout.isRefreshing) {
+            adapter!!.replaceData(convertedList)
+        } else {
+            adapter!!.addData(convertedList)
+        }
+
+
+        if (adapter!!.itemCount < 1) {
+            showState(ViewState.NODATA)
+        } else {
+            showState(ViewState.NONE)
+        }
+    }
+
+    private var responseCallback = object : LoggingRestClient() {
+        override fun onSuccess(
+            statusCode: Int,
+            headers: Array<Header>,
+            responseBody: ByteArray
+        ) {
+            super.onSuccess(statusCode, headers, responseBody)
+            try {
+                val contents = String(responseBody, Charset.defaultCharset())
+                if (categoryType == 3) {
+                    parseCategories(contents)
+                    return
+                }
+                val videosResponse = baseActivity.app.gson
+                        .fromJson(contents, VideoListResponse::class.java)
+
+                if (categoryType == 6) {
+                    for (video in videosResponse.data) {
+                        video.languages = LanguageItem()
+                        video.languages!!.name = categoryActivity.datum!!.languageCode
+                    }
+                }
+                if (adapter == null) {
+                    setupAdapter()
+                }
+                if (videosResponse.data.size >= 20) {
+                    adapter!!.loadMoreComplete()
+                    adapter!!.setEnableLoadMore(true)
+                } else {
+                    adapter!!.loadMoreEnd()
+                }
+                bindContent(videosResponse)
+                binding!!.swipeLayout.isEnabled = true
+                binding!!.swipeLayout.isRefreshing = false
+                if (adapter!!.itemCount < 1) {
+                    showState(ViewState.NODATA)
+                } else {
+                    showState(ViewState.NONE)
+                }
+            } catch (e: Exception) {
+                showState(ViewState.NODATA)
+                e.printStackTrace()
+            }
+        }
+
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<Header>,
+            responseBody: ByteArray,
+            error: Throwable
+        ) {
+            super.onFailure(statusCode, headers, responseBody, error)
+            try {
+                if (adapter != null)
+                    adapter!!.loadMoreFail()
+                if (binding != null)
+                    binding!!.swipeLayout.isRefreshing = false
+                if (!(adapter != null && adapter!!.itemCount >= 1)) {
+                    showState(ViewState.ERROR)
+                } else {
+                    showState(ViewState.NONE)
+                }
+            } catch (e: Exception) {
+                try {
+                    CrashReporter.logException(e)
+                } catch (e: Exception) {
+                }
+
+            }
+        }
+    }
+
+    private fun fetchConfig() {
+        val adCallback = baseActivity.app.gson.fromJson(baseActivity.configJson, AdCallback::class.java)
+        applyContent(adCallback)
+    }
+
+    private fun bindContent(response: VideoListResponse) {
+        val list = response.data
+        val convertedList = mutableListOf<ContentItem>()
+        list.shuffle()
+
+        buildItems(convertedList, list)
+
+        if (binding!!.swipeLayout.isRefreshing) {
+            adapter!!.replaceData(convertedList)
+        } else {
+            adapter!!.addData(convertedList)
+        }
+    }
+
+    private fun buildItems(convertedList: MutableList<ContentItem>, list: List<VideoItem>) {
+        try {
+            for (position in list.indices) {
+                convertedList.add(ContentItem(ContentItem.videoViewType(), 1, list[position]))
+                // A fresh list gets its ad slots earlier than an appended page
+                if (binding!!.swipeLayout.isRefreshing || (adapter != null && adapter!!.itemCount == 0)) {
+                    if (position == 1 || position == 8 || position == 16) {
+                        convertedList.add(ContentItem(ContentItem.adViewType(), 1))
+                    }
+                } else if (position == 3 || position == 10 || position == 17) {
+                    convertedList.add(ContentItem(ContentItem.adViewType(), 1))
+                }
+            }
+            val adConfig = baseActivity.app.prefs.getString("TSVS_CAD", "")
+            if (adConfig.length > 0) {
+                val positions = mutableListOf<Int>()
+                val adsItems = mutableListOf<AdsItem>()
+                try {
+                    val adsResponse = baseActivity.activity.activity.app.gson.fromJson(adConfig, AdsResponse::class.java)
+                    for (adsItem in adsResponse.ads) {
+                        positions.add(adsItem.position)
+                        if (!baseActivity.isPackageInstalled(adsItem.pkg)) {
+                            adsItems.add(adsItem)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                try {
+                    for (position in adsItems.indices) {
+                        val adsItem = adsItems[position]
+                        val itemPosition = positions[position]
+                        val c = (if (adapter != null && !binding!!.swipeLayout.isRefreshing) adapter!!.itemCount else 0)
+                        var ds = false
+                        // Skip ads whose absolute position is outside the items added now
+                        if (adapter != null) {
+                            if (c + convertedList.size <= itemPosition || c >= itemPosition) {
+                                ds = true
+                            }
+                        }
+                        if (!ds) {
+                            val adPosition = itemPosition - c
+                            convertedList.add(adPosition, ContentItem(ContentItem.customAdViewType(), 1, adsItem))
+                            EventManager.trackEvent(CustomEvent("CAds Impression")
+                                    .putCustomAttribute("Pkg", adsItem.pkg)
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setupAdapter() {
+        layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.layoutManager = layoutManager
+        initAd(categoryType)
+        adapter = MixedContentAdapter(baseActivity, mutableListOf(), nativeAd)
+        adapter!!.setOnLoadMoreListener(object : ItemAdapter.LoadMoreListener {
+            override fun onLoadMore() {
+                loadNextPage()
+            }
+        }, binding!!.recyclerView)
+        adapter!!.setPreLoadNumber(18)
+        binding!!.recyclerView.adapter = adapter
+        if (categoryType == 3) {
+            adapter!!.setEnableLoadMore(false)
+        }
+        adapter!!.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
+            override fun onItemClick(itemAdapter: ItemAdapter<Any, ItemViewHolder>, view: View, i: Int) {
+                if (itemAdapter.getItemViewType(i) == ContentItem.videoViewType()) {
+                    if (random.nextInt(2) == 1) {
+                        setPosition(i)
+                        if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
+                            setPosition(i)
+                            val b = showLoadingDialog(baseActivity)
+                            if (baseActivity.isFinishing) return
+                            Handler().postDelayed({
+                                try {
+                                    b.cancel()
+                                } catch (e: Exception) {
+                                }
+                                try {
+                                    if (baseActivity.app.videoCache.isReady(false)) {
+                                        baseActivity.app.videoCache.setAdListener(adListener)
+                                        baseActivity.app.videoCache.interstitial.show()
+                                    } else if (baseActivity.app.fbAdManager.isReady(false)) {
+                                        baseActivity.app.fbAdManager.interstitial.a(fbAdListener)
+                                        baseActivity.app.fbAdManager.interstitial.d()
+                                    }
+                                } catch (e: Exception) {
+                                }
+                            }, 2000)
+                        } else {
+                            openVideoAt(i)
+                        }
+                    } else {
+                        openVideoAt(i)
+                    }
+                } else if (itemAdapter.getItemViewType(i) == ContentItem.categoryViewType()) {
+                    if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
+                        setPosition(i)
+                        if (baseActivity.app.fbAdManager.isReady(true)) {
+                            setPosition(i)
+                            val b = showLoadingDialog(baseActivity)
+                            Handler().postDelayed({
+                                b.cancel()
+                                if (baseActivity.app.videoCache.isReady(false)) {
+                                    baseActivity.app.videoCache.setAdListener(adListener)
+                                    baseActivity.app.videoCache.interstitial.show()
+                                } else if (baseActivity.app.fbAdManager.isReady(false)) {
+                                    baseActivity.app.fbAdManager.interstitial.a(fbAdListener)
+                                    baseActivity.app.fbAdManager.interstitial.d()
+                                }
+                            }, 2000)
+                        } else {
+                            openCategoryAt(i)
+                        }
+                    } else {
+                        openCategoryAt(i)
+                    }
+                } else if (itemAdapter.getItemViewType(i) == ContentItem.customAdViewType()) {
+                    val pkg = (adapter!!.getItem(i) as ContentItem).getAdItem()!!.pkg
+                    baseActivity.openPackage(pkg)
+                    EventManager.trackEvent(CustomEvent("CAds Click")
+                            .putCustomAttribute("Pkg", pkg)
+                    )
+                }
+            }
+        })
+        binding!!.sttop.setOnClickListener {
+            getBinding()!!.recyclerView.c(0)
+        }
+        binding!!.recyclerView.a(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (getCategoryType() == 8) return
+                val firstVisibleItemPosition = layoutManager!!.o()
+                if (firstVisibleItemPosition == -1) return
+                updateScrollButton(if (firstVisibleItemPosition <= 10) 8 else 0)
+            }
+        })
+    }
+
+    private fun updateScrollButton(state: Int) {
+        if (scrollState != state) {
+            scrollState = state
+            binding!!.sttop.visibility = View.VISIBLE
+            ViewAnimator.with(if (state == 0) AnimationType.ZoomIn else AnimationType.ZoomOut).duration(400).playOn(binding!!.sttop)
+        }
+    }
+
+    private fun openVideoAt(position: Int) {
+        try {
+            val intent = Intent(activity, VideoActivity::class.java)
+            intent.putExtra("data", baseActivity.app.gson.toJson((adapter!!.getItem(position) as ContentItem).getVideoItem()))
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun openCategoryAt(position: Int) {
+        try {
+            val data = (adapter!!.getItem(position) as ContentItem).getCategoryItem()
+            val intent = Intent(activity, CategoryActivity::class.java)
+            intent.putExtra("data", data)
+            baseActivity.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun loadNextPage() {
+        page += 1
+        fetchContents()
+    }
+
+    override fun onRefresh() {
+        if (adapter != null)
+            adapter!!.setEnableLoadMore(false)
+        page = 3
+        initContent()
+    }
+
+
+    fun showState(type: ViewState) {
+        try {
+            binding!!.lView.visibility = View.GONE
+            binding!!.eView.visibility = View.GONE
+            binding!!.nView.visibility = View.GONE
+            binding!!.avLoading.e()
+            binding!!.avError.e()
+            binding!!.avNoData.e()
+            when (type) {
+                ViewState.LOADING -> {
+                    binding!!.lView.visibility = View.VISIBLE
+                    binding!!.avLoading.setProgress(0f)
+                    binding!!.avLoading.b()
+                }
+                ViewState.ERROR -> {
+                    binding!!.eView.visibility = View.VISIBLE
+                    binding!!.avLoading.setProgress(0f)
+                    binding!!.avError.b()
+                }
+                ViewState.NODATA -> {
+                    binding!!.nView.visibility = View.VISIBLE
+                    binding!!.avLoading.setProgress(0f)
+                    binding!!.avNoData.b()
+                }
+                ViewState.NONE -> {
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    enum class ViewState {
+        LOADING,
+        ERROR,
+        NODATA,
+        NONE
+    }
+
+    companion object {
+
+
+        fun newInstance(type: Int): CategoryFragment {
+            val frag = CategoryFragment()
+            val args = Bundle()
+            args.putInt("data", type)
+            frag.arguments = args
+            return frag
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import com.facebook.ads.NativeBannerAd;
+import com.solbelia.whatsapp.status.video.app.model.category.Datum;
+
+/**
+ * One row of a mixed list. itemType says what kind of row it is, and payload holds the matching
+ * model.
+ */
+public final class ContentItem implements TypedItem {
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    /**
+     * The typed getters cast payload without checking itemType, so calling the wrong one throws
+     * ClassCastException.
+     */
+    public final VideoItem getVideoItem() {
+        return (VideoItem) payload;
+    }
+
+    public final Datum getCategoryItem() {
+        return (Datum) payload;
+    }
+
+    public final AdsItem getAdItem() {
+        return (AdsItem) payload;
+    }
+
+    public final VideoItem getVideo() {
+        return getVideoItem();
+    }
+
+    public final NativeBannerAd getNativeAd() {
+        return (NativeBannerAd) payload;
+    }
+
+    public ContentItem(int type, int adapterIndex, Object data){
+        itemType = type;
+        itemIndex = adapterIndex;
+        payload = data;
+    }
+
+    /**
+     * payload stays null, so every typed getter returns null.
+     */
+    public ContentItem(int type, int adapterIndex){
+        itemType = type;
+        itemIndex = adapterIndex;
+    }
+
+    private int itemType;
+    private int itemIndex;
+    private Object payload;
+
+    /**
+     * No type here uses 6. Types 1 and 2 have no Companion getter.
+     */
+    private static final int viewTypeTitle = 1;
+    private static final int viewTypeSubtitle = 2;
+    private static int viewTypeVideo = 3;
+    private static int viewTypeCategory = 4;
+    private static int viewTypeAd = 5;
+    private static int viewTypeNativeAd = 7;
+    private static int viewTypeHeader = 8;
+    private static int viewTypeLoading = 9;
+    private static int viewTypeEmpty = 10;
+
+    public static final Companion Companion;
+
+    static {
+        // This block runs after the field initialisers and sets the same values again. A change
+        // made only in the initialisers is overwritten here.
+        Companion = new Companion(null);
+        viewTypeVideo = 3;
+        viewTypeCategory = 4;
+        viewTypeAd = 5;
+        viewTypeNativeAd = 7;
+        viewTypeHeader = 8;
+        viewTypeLoading = 9;
+        viewTypeEmpty = 10;
+    }
+
+    /**
+     * Static getters for the view type numbers. The marker constructor only calls the private one.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final int getViewTypeVideo() {
+            return ContentItem.viewTypeVideo;
+        }
+
+        public final int getViewTypeCategory() {
+            return ContentItem.viewTypeCategory;
+        }
+
+        public final int getViewTypeAd() {
+            return ContentItem.viewTypeAd;
+        }
+
+        public final int getViewTypeNativeAd() {
+            return ContentItem.viewTypeNativeAd;
+        }
+
+        public final int getViewTypeHeader() {
+            return ContentItem.viewTypeHeader;
+        }
+
+        public final int getViewTypeLoading() {
+            return ContentItem.viewTypeLoading;
+        }
+
+        public final int getViewTypeEmpty() {
+            return ContentItem.viewTypeEmpty;
+        }
+    }
+
+}

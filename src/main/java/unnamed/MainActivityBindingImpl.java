@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.solbelia.whatsapp.status.video.app.R;
+import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation;
+import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager;
+
+public class MainActivityBindingImpl extends MainActivityBinding {
+
+    private static final ViewDataBinding.b sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // This raw id fills slot 1, which the constructor casts to the FrameLayout content frame.
+        sViewsWithIds.put(2131231081, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.bottom_navigation, 4);
+        sViewsWithIds.put(R.id.fab, 5);
+    }
+
+    // views
+    private final CoordinatorLayout coordinatorLayout;
+
+    public MainActivityBindingImpl(y bindingComponent, View root) {
+        // Six slots: the root plus five mapped views. The count must match sViewsWithIds.
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private MainActivityBindingImpl(y bindingComponent, View root, Object[] bindings) {
+        // Each cast matches its slot: 4 navigation, 5 fab, 2 toolbar, 1 content frame, 3 pager. A
+        // mismatch throws ClassCastException.
+        super(bindingComponent, root, 0
+            , (com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation) bindings[4]
+            , (android.support.design.widget.FloatingActionButton) bindings[5]
+            , (android.support.v7.widget.Toolbar) bindings[2]
+            , (android.widget.FrameLayout) bindings[1]
+            , (com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager) bindings[3]
+            );
+        this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+
+    public void markDirty() {
+        synchronized(this) {
+            // Replaces the all-ones initial value with 1, so c() reports pending work.
+            dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Only reads and clears the flags; nothing is bound from the value read.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

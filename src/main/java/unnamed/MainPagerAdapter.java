@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public final class MainPagerAdapter extends fg {
+    /**
+     * fragments and titles are parallel lists; addFragment keeps their indexes matched.
+     */
+    private final ArrayList<Fragment> fragments = new ArrayList();
+    private final ArrayList<String> titles = new ArrayList();
+    private BaseCachedFragment currentItem;
+
+    public final BaseCachedFragment getCurrentItem() {
+        return this.currentItem;
+    }
+
+    public int b() {
+        return this.fragments.size();
+    }
+
+    public CharSequence c(int position) {
+        // Returns null for every position, so the stored titles are not used here.
+        return null;
+    }
+
+    public Fragment a(int position) {
+        Object object = this.fragments.get(position);
+        return (Fragment) object;
+    }
+
+    public final void addFragment( Fragment fragment,  String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    public void b( ViewGroup container,int position, Object object) {
+        if (this.currentItem != object) {
+            // Every added fragment must be a BaseCachedFragment, or this cast throws.
+            this.currentItem = (BaseCachedFragment) object;
+        }
+        super.b(container, position, object);
+    }
+
+    public MainPagerAdapter( fd manager) {
+        super(manager);
+    }
+}

@@ -1,0 +1,305 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.facebook.ads.AdChoicesView
+import com.facebook.ads.AdError
+import com.facebook.ads.MediaView
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdsManager
+import com.facebook.ads.NativeBannerAd
+import com.solbelia.whatsapp.status.video.app.model.category.Datum
+
+/**
+ * Hosts video, category, header and ad rows in one list. Each row type is bound in convert by its
+ * view type.
+ */
+class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentItem>, private val nativeAdsManager: NativeAdsManager?) : BaseItemAdapter<ContentItem, BaseViewHolder>(data), ItemAdapter.OnChildClickListener {
+
+    private var nativeAd: NativeAd? = null
+    /**
+     * Set to true in init, then cleared on the first onAdsLoaded. This means only the first ad
+     * load refreshes the list.
+     */
+    private var adShown: Boolean = false
+
+    init {
+        this.activity = activity
+        this.adShown = true
+        addItemType(ContentItem.TYPE_VIDEO, R.layout.item_content_list)
+        addItemType(ContentItem.TYPE_NATIVE_AD, R.layout.item_adview)
+        addItemType(ContentItem.TYPE_HEADER, R.layout.item_content_header)
+        addItemType(ContentItem.TYPE_CATEGORY, R.layout.item_cat)
+        addItemType(ContentItem.TYPE_AD, R.layout.item_adview)
+        addItemType(ContentItem.TYPE_VIDEO_GRID, R.layout.item_content_card)
+        addItemType(ContentItem.TYPE_NATIVE_BANNER, R.layout.item_ad_card_view)
+        if (nativeAdsManager != null) {
+            nativeAdsManager.setListener(object : NativeAdsManager.Listener {
+                override fun onAdsLoaded() {
+                    // Flips once, so later ad loads do not rebind every row again.
+                    if (adShown) {
+                        adShown = !adShown
+                        notifyDataSetChanged()
+                    }
+                }
+
+                override fun onAdError(adError: AdError) {
+
+                }
+            })
+        }
+        setOnChildClickListener(this)
+    }
+
+    /**
+     * TYPE_NATIVE_AD rows take ads from the shared nativeAdsManager, while TYPE_AD rows use the
+     * item's own adItem. TYPE_HEADER has no branch, so header rows keep their layout as inflated.
+     */
+    override fun convert(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val itemType = helper.itemViewType
+        if (itemType == ContentItem.TYPE_NATIVE_AD) {
+            bindAd(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_AD) {
+            bindNativeAd(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_VIDEO) {
+            bindVideo(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_CATEGORY) {
+            bindCategory(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_VIDEO_GRID) {
+            bindVideoGrid(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_NATIVE_BANNER) {
+            bindNativeAdBanner(helper, item, position)
+        }
+    }
+
+    private fun bindCategory(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<CategoryBinding>(helper.itemView)
+        val datum: Datum? = item.categoryItem
+        if (binding != null && datum != null) {
+            // Title wins over name when both are present.
+            val s: String = if (datum.title != null) datum.title else datum.name
+            binding.icon.setImageResource(getCategoryIconRes(s))
+            binding.cat.text = s
+            helper.addOnClickListener(binding.llMain.id)
+        }
+    }
+
+    /**
+     * Matching ignores case and surrounding spaces, and the first keyword found wins. For example,
+     * "sad love songs" gets the love icon because "love" is tested before "sad". A null or
+     * unmatched name gets the placeholder.
+     */
+    private fun getCategoryIconRes(s: String?): Int {
+        if (s != null) {
+            val sequence = s.toLowerCase().trim()
+            if (sequence.contains("neha")) {
+                return R.drawable.ic_cat_new
+            } else if (sequence.contains("tamil") || sequence.contains("punjabi") || sequence.contains("marathi") || sequence.contains("gujarati") || sequence.contains("hindi") || sequence.contains("english")) {
+                return R.drawable.ic_cat_language
+            } else if (sequence.contains("love")) {
+                return R.drawable.ic_cat_love
+            } else if (sequence.contains("sad")) {
+                return R.drawable.ic_cat_sad
+            } else if (sequence.contains("funny")) {
+                return R.drawable.ic_cat_funny
+            } else if (sequence.contains("attitude")) {
+                return R.drawable.ic_cat_attitude
+            } else if (sequence.contains("dance")) {
+                return R.drawable.ic_cat_dance
+            } else if (sequence.contains("devotional")) {
+                return R.drawable.ic_cat_devotional
+            } else if (sequence.contains("dialogue")) {
+                return R.drawable.ic_cat_dialogue
+            } else if (sequence.contains("emotional")) {
+                return R.drawable.ic_cat_emotional
+            } else if (sequence.contains("festival")) {
+                return R.drawable.ic_cat_festivals
+            } else if (sequence.contains("friendship")) {
+                return R.drawable.ic_cat_friendship
+            } else if (sequence.contains("greetings")) {
+                return R.drawable.ic_cat_greetings
+            } else if (sequence.contains("inspiration")) {
+                return R.drawable.ic_cat_inspiration
+            } else if (sequence.contains("sufi")) {
+                return R.drawable.ic_cat_sufi
+            }
+        }
+        return R.drawable.ic_category_placeholder
+    }
+
+    /**
+     * Each bind pulls the next ad from the manager, so a row that is rebound may show a different
+     * ad than before.
+     */
+    private fun bindAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<NativeAdBannerBinding>(helper.itemView)
+        if (nativeAdsManager != null && nativeAdsManager.isLoaded) {
+            nativeAd = nativeAdsManager.nextNativeAd()
+            bindFacebookAd(binding, nativeAd, item)
+        } else {
+            bindFacebookAd(binding, null, item)
+        }
+    }
+
+    private fun bindNativeAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<NativeAdBannerBinding>(helper.itemView)
+        val adItem = item.adItem
+        if (binding != null && adItem != null) {
+            try {
+                val title = binding.nativeAdTitle
+                title.text = adItem.title
+                val body = binding.nativeAdBody
+                body.text = adItem.body
+                // The call-to-action label is always the fixed string, whatever the adItem holds.
+                binding.nativeAdCallToAction.setText(R.string.sm_tap_to_open)
+                helper.addOnClickListener(binding.nativeAdCallToAction.id)
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * With no ad, only the placeholder is shown and the rest of the row is left as it was.
+     */
+    private fun bindFacebookAd(binding: NativeAdBannerBinding?, nativeAd: NativeAd?, item: ContentItem) {
+        if (nativeAd == null) {
+            binding!!.adPlaceHolder.visibility = View.VISIBLE
+            return
+        }
+        try {
+            // The placeholder is hidden before binding and shown again if any step below throws.
+            binding!!.adPlaceHolder.visibility = View.GONE
+            nativeAd.t();
+            // Add the Ad Choices icon
+            val adChoicesView = AdChoicesView(activity as Context, nativeAd as NativeAdBase?, binding!!.nativeAdView)
+            // Clearing first keeps a recycled row from stacking a second AdChoices view.
+            binding.container?.let { it.removeAllViews() }
+            binding.container?.let { it.addView(adChoicesView, 0) }
+
+            // Set the Text.
+            binding.nativeAdTitle?.let { it.text = nativeAd.m() }
+            binding.nativeAdBody?.let { it.text = nativeAd.n() }
+            binding.nativeAdSocialContext?.let { it.text = nativeAd.p() }
+            // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
+            binding.nativeAdCallToAction?.let { it.visibility = if (nativeAd.k()) View.VISIBLE else View.INVISIBLE }
+            binding.nativeAdCallToAction?.let { it.text = nativeAd.o() }
+
+            // Set the text.
+            binding.nativeAdSponsoredLabel?.let { it.text = nativeAd.q() }
+
+            // Create a list of clickable views
+            val clickableViews: MutableList<View> = ArrayList()
+            // Only the title and call-to-action respond to ad clicks.
+            clickableViews.add(binding.nativeAdTitle)
+            clickableViews.add(binding.nativeAdCallToAction)
+
+            // Register the Title and CTA button to listen for clicks.
+            nativeAd.registerViewForInteraction(
+                    binding.getRoot(),
+                    binding.nativeAdMedia,
+                    binding.nativeAdIcon as MediaView?,
+                    clickableViews)
+
+        } catch (e1: Exception) {
+            e1.printStackTrace()
+            binding!!.adPlaceHolder.visibility = View.VISIBLE
+        }
+    }
+
+    private fun bindVideo(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<NativeAdHeaderBinding>(helper.itemView)
+        val videoItem = item.videoItem
+        if (videoItem != null) {
+            binding!!.videoName.text = videoItem.title
+            // The category label is set only when the video has at least one category.
+            if (videoItem.categories != null && videoItem.categories!!.size > 0) {
+                binding.videoCategory.text = videoItem.categoryLanguageLabel
+            }
+            // This runs on every bind, including rebinds while scrolling.
+            activity.database.markVideoViewed(videoItem.id.toString())
+            binding.videoViews.text = videoItem.viewsLabel
+            val fileModel = videoItem.videoThumb
+            if (fileModel != null) {
+                // The path is folderPath joined directly to name, so folderPath must already end
+                // with a separator.
+                GlideApp.with(activity).load(fileModel.folderPath + fileModel.name)
+                        .a(RoundedCornersTransformation(1, 0, RoundedCornersTransformation.CornerType.ALL))
+                        .transition(DrawableTransitionOptions.withCrossFade(200))
+                        .a(R.drawable.ic_item_placeholder)
+                        .c()
+                        .into(binding.image)
+            }
+            helper.addOnClickListener(binding.videoLikes.id)
+        }
+    }
+
+    private fun bindVideoGrid(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<NativeAdCompactBinding>(helper.itemView)
+        val videoItem = item.videoItem
+        if (videoItem != null && binding != null) {
+            binding.description.text = videoItem.title
+            val fileModel = videoItem.videoThumb
+            if (fileModel != null) {
+                // The radius is set before the Glide call because the rounding transformation
+                // reads it, giving 8 px corners.
+                binding.cardview.cardElevation = 6f
+                binding.cardview.radius = 8f
+                // The views label is filled only when a thumbnail exists.
+                binding.views.text = videoItem.viewsLabel
+                GlideApp.with(activity).load(fileModel.folderPath + fileModel.name)
+                        .a(RoundedCornersTransformation(binding.cardview.radius.toInt(), 0, RoundedCornersTransformation.CornerType.ALL))
+                        .transition(DrawableTransitionOptions.withCrossFade(200))
+                        .a(R.drawable.ic_item_placeholder)
+                        .c()
+                        .into(binding.image)
+            }
+        }
+    }
+
+    private fun bindNativeAdBanner(helper: BaseViewHolder, item: ContentItem, position: Int) {
+        val binding = DataBindingUtil.a<NativeAdCardBinding>(helper.itemView)
+        if (binding == null) return
+        val nativeBanner: NativeBannerAd? = item.nativeAd
+        // The ad container is hidden when the item has no banner or j() returns false.
+        if (nativeBanner == null || !nativeBanner.j()) {
+            hideView(binding.nativeAdContainer)
+            return
+        }
+        try {
+            showView(binding.nativeAdContainer)
+            // Add the Ad Choices icon
+            val adChoicesView = AdChoicesView(activity, nativeBanner as NativeAdBase?, binding.nativeAdContainer)
+            binding.container.removeAllViews()
+            binding.container.addView(adChoicesView, 0)
+
+            binding.nativeAdCallToAction.text = nativeBanner.o()
+            binding.nativeAdCallToAction.visibility = if (nativeBanner.k()) View.VISIBLE else View.INVISIBLE
+            binding.nativeAdTitle.text = nativeBanner.m()
+            binding.nativeAdSocialContext.text = nativeBanner.p()
+            binding.nativeAdSponsoredLabel.text = nativeBanner.q()
+
+            // Create a list of clickable views
+            val clickableViews: MutableList<View> = ArrayList()
+            clickableViews.add(binding.nativeAdTitle)
+            clickableViews.add(binding.nativeAdCallToAction)
+
+            // Register the Title and CTA button to listen for clicks.
+            nativeBanner.registerViewForInteraction(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
+        } catch (e1: Exception) {
+            e1.printStackTrace()
+            hideView(binding.nativeAdContainer)
+        }
+    }
+
+    override fun onChildClick(adapter: ItemAdapter<*,*>, view: View?, position: Int) {
+        if (view != null && view.id == R.id.ic_menu) {
+            // Only the menu icon is handled, and it is forwarded as its parent view with the row
+            // position.
+            performChildClick(view.parent as View, position)
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Holds the banner's views as final fields. Subclasses must pass them in this constructor order,
+ * each already cast to the declared type.
+ */
+public abstract class NativeAdBannerBinding extends ViewDataBinding {
+    public final TextView title;
+    public final LinearLayout container;
+    public final AppCompatTextView subtitle;
+    public final TextView description;
+    public final AppCompatButton button;
+    public final AdIconView adIcon;
+    public final NativeAdLayout nativeAdView;
+    public final MediaView mediaView;
+    public final TextView statusText;
+    public final TextView footerText;
+    public final TextView extraText;
+    protected NativeAdBannerBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+        , TextView title
+        , LinearLayout container
+        , AppCompatTextView subtitle
+        , TextView description
+        , AppCompatButton button
+        , AdIconView adIcon
+        , NativeAdLayout nativeAdView
+        , MediaView mediaView
+        , TextView statusText
+        , TextView footerText
+        , TextView extraText
+    ) {
+        // The superclass gets the local field count. Each view below is assigned exactly once, so
+        // a field is never null unless a null was passed in.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.container = container;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.button = button;
+        this.adIcon = adIcon;
+        this.nativeAdView = nativeAdView;
+        this.mediaView = mediaView;
+        this.statusText = statusText;
+        this.footerText = footerText;
+        this.extraText = extraText;
+    }
+}

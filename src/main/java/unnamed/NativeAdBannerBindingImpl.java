@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds the banner native-ad layout. Here the root itself is the NativeAdLayout, so nativeAdView
+ * is slot 0.
+ */
+public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
+
+    private static final ViewDataBinding.b includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // Each value is a bindings slot. 10 ids in slots 1 to 10 plus the root at slot 0 give 11
+        // slots.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.native_ad_icon_view, 1);
+        viewsWithIds.put(R.id.native_ad_social_context, 2);
+        viewsWithIds.put(R.id.extra_text, 3);
+        viewsWithIds.put(R.id.native_ad_body, 4);
+        viewsWithIds.put(R.id.ad_media, 5);
+        viewsWithIds.put(R.id.status_text, 6);
+        viewsWithIds.put(R.id.native_ad_sponsored_label, 7);
+        viewsWithIds.put(R.id.sponsored_label, 8);
+        viewsWithIds.put(R.id.native_ad_call_to_action, 9);
+        viewsWithIds.put(R.id.ad_choices_container, 10);
+    }
+
+    public NativeAdBannerBindingImpl(BindingComponent bindingComponent, View root) {
+        // The 11 must stay one more than the highest slot, 10.
+        this(bindingComponent, root, a(bindingComponent, root, 11, includes, viewsWithIds));
+    }
+    private NativeAdBannerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order matches the base constructor, so slot numbers jump. For example, title is slot
+        // 3 (extra_text) and nativeAdView is slot 0, the root. A type mismatch throws
+        // ClassCastException.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.support.v7.widget.AppCompatTextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.support.v7.widget.AppCompatButton) bindings[9]
+            , (com.facebook.ads.AdIconView) bindings[1]
+            , (com.facebook.ads.NativeAdLayout) bindings[0]
+            , (com.facebook.ads.MediaView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            );
+        // nativeAdView is the root here, so this clears the root's tag.
+        this.nativeAdView.setTag(null);
+        a(root);
+        h();
+    }
+
+    /**
+     * Sets only bit 0x1 under the lock, then calls e().
+     */
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        // Locked read, matching the locked writes in h() and b().
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // Atomically copies and zeroes the flags. c() is false until the next h().
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits set at first. The constructor's h() reduces them to 0x1.
+     */
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

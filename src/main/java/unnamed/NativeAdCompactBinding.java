@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holds the compact layout's four views. Subclasses pass them already cast, in this order.
+ */
+public abstract class NativeAdCompactBinding extends ViewDataBinding {
+    public final CardView card;
+    public final AppCompatTextView titleText;
+    public final ImageView image;
+    public final AppCompatTextView subtitleText;
+    protected NativeAdCompactBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+        , CardView card
+        , AppCompatTextView titleText
+        , ImageView image
+        , AppCompatTextView subtitleText
+    ) {
+        // Each final field is set once from its argument.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = card;
+        this.titleText = titleText;
+        this.image = image;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds the compact native-ad layout: four id'd views under a ConstraintLayout root.
+ */
+public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
+
+    private static final ViewDataBinding.b includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // 4 ids in slots 1 to 4 plus the root at slot 0 give 5 slots.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.action, 1);
+        viewsWithIds.put(R.id.image_layer, 2);
+        viewsWithIds.put(R.id.title_text, 3);
+        viewsWithIds.put(R.id.subtitle, 4);
+    }
+    private final android.support.constraint.ConstraintLayout mboundView0;
+
+    public NativeAdCompactBindingImpl(BindingComponent bindingComponent, View root) {
+        // The 5 must stay one more than the highest slot, 4.
+        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+    private NativeAdCompactBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // For example, card is slot 1 (action) as CardView. A view of another type there throws
+        // ClassCastException.
+        super(bindingComponent, root, 0
+            , (android.support.v7.widget.CardView) bindings[1]
+            , (android.support.v7.widget.AppCompatTextView) bindings[3]
+            , (android.widget.ImageView) bindings[2]
+            , (android.support.v7.widget.AppCompatTextView) bindings[4]
+            );
+        // The root from slot 0 is held only in this field.
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        h();
+    }
+
+    /**
+     * Sets exactly 0x1 under the lock, then calls e().
+     */
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        // Locked read of the flags.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // Atomic read-and-clear. c() is false until h() runs again.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits set at first. The constructor's h() leaves only 0x1.
+     */
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds the header native-ad layout: 9 id'd views under a ConstraintLayout root.
+ */
+public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
+
+    private static final ViewDataBinding.b includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // Slots 1 to 9 map these ids and slot 0 is the root, so the array holds 10.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.image_layer, 1);
+        viewsWithIds.put(R.id.icon, 2);
+        viewsWithIds.put(R.id.media_view, 3);
+        viewsWithIds.put(R.id.info_barrier, 4);
+        viewsWithIds.put(R.id.footer_text, 5);
+        viewsWithIds.put(R.id.desc_text, 6);
+        viewsWithIds.put(R.id.native_ad_icon, 7);
+        viewsWithIds.put(R.id.subtitle_text, 8);
+        viewsWithIds.put(R.id.badge, 9);
+    }
+    private final android.support.constraint.ConstraintLayout mboundView0;
+
+    public NativeAdHeaderBindingImpl(BindingComponent bindingComponent, View root) {
+        // The 10 must stay one more than the highest slot, 9.
+        this(bindingComponent, root, a(bindingComponent, root, 10, includes, viewsWithIds));
+    }
+    private NativeAdHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments are in base-constructor order. For example, barrier takes slot 9 (badge)
+        // and group takes slot 8 (subtitle_text). The casts throw ClassCastException if the
+        // inflated types differ.
+        super(bindingComponent, root, 0
+            , (android.support.constraint.Barrier) bindings[9]
+            , (android.support.constraint.Group) bindings[8]
+            , (android.support.v7.widget.AppCompatImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[7]
+            , (android.support.v7.widget.AppCompatTextView) bindings[4]
+            , (android.support.v7.widget.AppCompatTextView) bindings[6]
+            , (android.support.v7.widget.AppCompatTextView) bindings[3]
+            , (android.support.v7.widget.AppCompatTextView) bindings[5]
+            );
+        // The root ConstraintLayout from slot 0 is kept here and not passed to the base class.
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        h();
+    }
+
+    /**
+     * Resets the flags to the single bit 0x1 under the lock, then calls e().
+     */
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        // Reads under the lock that guards every write of dirtyFlags.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // Clears the flags in one locked step. c() returns false until h() sets 0x1 again.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Begins with all 64 bits set. The constructor's h() replaces that with 0x1.
+     */
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the "related_contents" array. It is null if the parser left it unset.
+ */
+public class RelatedContentData {
+    public List<VideoItem> getRelatedContents() {
+        return relatedContents;
+    }
+
+    @JsonField(name="related_contents")
+    private List<VideoItem> relatedContents;
+}
