@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.support.v7.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,6 +20,10 @@ public final class ActivityUtilsKt {
             length = 0;
         }
         showToastOnUiThread(receiver, msgId, length);
+    }
+
+    public static final void showToastOnUiThread(Activity receiver, int msgId) {
+        showToastOnUiThread(receiver, msgId, 0, 2, null);
     }
 
     public static final void showToastOnUiThread(final Activity receiver, final int msgId, final int length) {
@@ -79,7 +84,7 @@ public final class ActivityUtilsKt {
 
                     @Override
                     public void run() {
-                        new AppAlertDialog.Builder(context).setTitle("Rate This App").setView(R.layout.rate_dialog).setPositiveButton("OK, Sure", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(context).setTitle("Rate This App").setView(R.layout.rate_dialog).setPositiveButton("OK, Sure", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // OK turns the dialog off for good. "No, Thank" leaves it enabled,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -10,9 +13,9 @@ import android.view.animation.LinearInterpolator;
 public class AnimationInterpolators {
 
     static final Interpolator linearInterpolator = new LinearInterpolator();
-    static final Interpolator accelerateInterpolator = new jk();
-    static final Interpolator easeOutInterpolator = new jj();
-    static final Interpolator easeInOutInterpolator = new jl();
+    static final Interpolator accelerateInterpolator = new FastOutSlowInInterpolator();
+    static final Interpolator easeOutInterpolator = new FastOutLinearInInterpolator();
+    static final Interpolator easeInOutInterpolator = new LinearOutSlowInInterpolator();
 
     public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 

@@ -2,12 +2,16 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiRequester {
 
-    private RestClient client;
+    private AsyncHttpClient client;
     private String token = "";
 
     public String url = "";
@@ -17,7 +21,7 @@ public class ApiRequester {
      * failed on and any later one stay as empty strings.
      */
     public ApiRequester(AppBaseActivity baseActivity) {
-        client = new RestClient();
+        client = new AsyncHttpClient();
 
         try {
             JSONObject json = new JSONObject(baseActivity.getApiConfig());
@@ -30,7 +34,7 @@ public class ApiRequester {
     }
 
     public void post(String path, RequestParams params,
-                     ResponseHandler responseHandler) {
+                     AsyncHttpResponseHandler responseHandler) {
 
 
         try {
@@ -50,11 +54,26 @@ public class ApiRequester {
         getClient().post(buildUrl(path), params, responseHandler);
     }
 
+    /** GET twin of post(): the same path encoding and token parameter. */
+    public void get(String path, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        try {
+            path = URLEncoder.encode(path, "UTF-8").replaceAll("\\+", "%20");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (params == null) {
+            params = new RequestParams();
+        }
+        params.put("token", getToken());
+
+        getClient().get(buildUrl(path), params, responseHandler);
+    }
+
     private String buildUrl(String relativeUrl) {
         return url + relativeUrl;
     }
 
-    public RestClient getClient() {
+    public AsyncHttpClient getClient() {
         // These settings are applied again on every call, so they override any other values set on
         // the shared client.
         client.setTimeout(5000);

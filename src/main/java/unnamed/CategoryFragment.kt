@@ -16,6 +16,15 @@ import com.solbelia.whatsapp.status.video.app.activity.b.SearchActivity
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity
 import com.solbelia.whatsapp.status.video.app.model.category.Datum
 import java.nio.charset.Charset
+import android.support.v4.content.ContextCompat
+import android.support.v4.graphics.drawable.DrawableCompat
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.loopj.android.http.RequestParams
+import cz.msebera.android.httpclient.Header
+import unnamed.ActivityUtilsKt.showLoadingDialog
+import unnamed.AdChanceKt.shouldShowInterstitialAd
+import unnamed.AdChanceKt.shouldShowNativeAd
 
 @Suppress("DEPRECATION")
 class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListener {
@@ -181,9 +190,9 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             val query = when {
                 categoryType == 3 -> getString(2131623994)
                 categoryType == 4 -> "${getString(2131624138)}/${getString(2131624154)}/${getString(2131624104)}/${searchActivity.query}"
-                categoryType == 5 -> "${getString(2131623994)}/${categoryActivity.datum!!.id!!}"
+                categoryType == 5 -> "${getString(2131623994)}/${categoryActivity.category!!.id!!}"
                 categoryType != 6 -> getString(R.string.contents)
-                else -> "${getString(2131624094)}/${categoryActivity.datum!!.name.toLowerCase()}"
+                else -> "${getString(2131624094)}/${categoryActivity.category!!.name.toLowerCase()}"
             }
             baseActivity.tracker.post(query, params, responseCallback)
         } catch (e: Exception) {
@@ -207,7 +216,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         val items1 = mutableListOf<Datum>()
         categoriesResponse.data.forEach { datum ->
             when (getName(datum)) {
-                "sad" -> items0.add(1, datum)
+                "sad" -> items0.add(minOf(1, items0.size), datum)
                 "funny" -> items0.add(0, datum)
                 "love - romantic" -> items0.add(0, datum)
                 else -> items1.add(datum)
@@ -224,6 +233,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             datum.languageCode = categoryIds[i]
             datum.name = categoryNames[i]
             datum.popular = 1
+            datum.type = 1
             items0.add(datum)
             page += 1
         }
@@ -270,7 +280,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 if (categoryType == 6) {
                     for (video in videosResponse.data) {
                         video.languages = LanguageItem()
-                        video.languages!!.name = categoryActivity.datum!!.languageCode
+                        video.languages!!.name = categoryActivity.category!!.name
                     }
                 }
                 if (adapter == null) {
@@ -298,8 +308,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
 
         override fun onFailure(
             statusCode: Int,
-            headers: Array<Header>,
-            responseBody: ByteArray,
+            headers: Array<Header>?,
+            responseBody: ByteArray?,
             error: Throwable
         ) {
             super.onFailure(statusCode, headers, responseBody, error)
@@ -325,7 +335,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
 
     private fun fetchConfig() {
         val adCallback = baseActivity.app.gson.fromJson(baseActivity.configJson, AdCallback::class.java)
-        applyContent(adCallback)
+        setCallback(adCallback)
     }
 
     private fun bindContent(response: VideoListResponse) {
@@ -360,10 +370,10 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 val positions = mutableListOf<Int>()
                 val adsItems = mutableListOf<AdsItem>()
                 try {
-                    val adsResponse = baseActivity.activity.activity.app.gson.fromJson(adConfig, AdsResponse::class.java)
+                    val adsResponse = baseActivity.app.gson.fromJson(adConfig, AdsResponse::class.java)
                     for (adsItem in adsResponse.ads) {
-                        positions.add(adsItem.position)
                         if (!baseActivity.isPackageInstalled(adsItem.pkg)) {
+                            positions.add(adsItem.position)
                             adsItems.add(adsItem)
                         }
                     }
@@ -478,12 +488,12 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             }
         })
         binding!!.sttop.setOnClickListener {
-            getBinding()!!.recyclerView.c(0)
+            getBinding()!!.recyclerView.smoothScrollToPosition(0)
         }
-        binding!!.recyclerView.a(object : RecyclerView.OnScrollListener() {
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (getCategoryType() == 8) return
-                val firstVisibleItemPosition = layoutManager!!.o()
+                val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
                 if (firstVisibleItemPosition == -1) return
                 updateScrollButton(if (firstVisibleItemPosition <= 10) 8 else 0)
             }
@@ -494,7 +504,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         if (scrollState != state) {
             scrollState = state
             binding!!.sttop.visibility = View.VISIBLE
-            ViewAnimator.with(if (state == 0) AnimationType.ZoomIn else AnimationType.ZoomOut).duration(400).playOn(binding!!.sttop)
+            YoYo.with(if (state == 0) Techniques.ZoomIn else Techniques.ZoomOut).duration(400).playOn(binding!!.sttop)
         }
     }
 
@@ -537,24 +547,24 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             binding!!.lView.visibility = View.GONE
             binding!!.eView.visibility = View.GONE
             binding!!.nView.visibility = View.GONE
-            binding!!.avLoading.e()
-            binding!!.avError.e()
-            binding!!.avNoData.e()
+            binding!!.avLoading.cancelAnimation()
+            binding!!.avError.cancelAnimation()
+            binding!!.avNoData.cancelAnimation()
             when (type) {
                 ViewState.LOADING -> {
                     binding!!.lView.visibility = View.VISIBLE
                     binding!!.avLoading.setProgress(0f)
-                    binding!!.avLoading.b()
+                    binding!!.avLoading.playAnimation()
                 }
                 ViewState.ERROR -> {
                     binding!!.eView.visibility = View.VISIBLE
                     binding!!.avLoading.setProgress(0f)
-                    binding!!.avError.b()
+                    binding!!.avError.playAnimation()
                 }
                 ViewState.NODATA -> {
                     binding!!.nView.visibility = View.VISIBLE
                     binding!!.avLoading.setProgress(0f)
-                    binding!!.avNoData.b()
+                    binding!!.avNoData.playAnimation()
                 }
                 ViewState.NONE -> {
                 }

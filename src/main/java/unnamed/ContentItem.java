@@ -2,6 +2,7 @@ package unnamed;
 
 import com.facebook.ads.NativeBannerAd;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of a mixed list. itemType says what kind of row it is, and payload holds the matching
@@ -67,6 +68,33 @@ public final class ContentItem implements TypedItem {
     private static int viewTypeHeader = 8;
     private static int viewTypeLoading = 9;
     private static int viewTypeEmpty = 10;
+    private static int viewTypeNativeBanner = 6;
+    private static int viewTypeVideoGrid = 11;
+
+    /** The names the adapters and screens use for the Companion's view types. */
+    public static final int TYPE_VIDEO = viewTypeVideo;
+    public static final int TYPE_CATEGORY = viewTypeCategory;
+    public static final int TYPE_AD = viewTypeAd;
+    public static final int TYPE_NATIVE_AD = viewTypeNativeAd;
+    public static final int TYPE_HEADER = viewTypeHeader;
+    public static final int TYPE_NATIVE_BANNER = viewTypeNativeBanner;
+    public static final int TYPE_VIDEO_GRID = viewTypeVideoGrid;
+
+    public static int videoViewType() {
+        return viewTypeVideo;
+    }
+
+    public static int categoryViewType() {
+        return viewTypeCategory;
+    }
+
+    public static int customAdViewType() {
+        return viewTypeAd;
+    }
+
+    public static int adViewType() {
+        return viewTypeNativeAd;
+    }
 
     public static final Companion Companion;
 
@@ -120,6 +148,22 @@ public final class ContentItem implements TypedItem {
 
         public final int getViewTypeEmpty() {
             return ContentItem.viewTypeEmpty;
+        }
+
+        public final int getViewTypeNativeBanner() {
+            return ContentItem.viewTypeNativeBanner;
+        }
+
+        public final int getViewTypeVideoGrid() {
+            return ContentItem.viewTypeVideoGrid;
+        }
+
+        public final int getVideoType() {
+            return ContentItem.viewTypeVideo;
+        }
+
+        public final int getAdType() {
+            return ContentItem.viewTypeNativeBanner;
         }
     }
 

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Message;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpResponse;
+
 import java.io.IOException;
 import java.net.URI;
 
@@ -9,15 +15,15 @@ import java.net.URI;
  * Passes everything to ResponseHandler. It also catches errors from user callbacks and message
  * handling, and sends analytics events for success and failure.
  */
-public class LoggingRestClient extends ResponseHandler {
+public class LoggingRestClient extends AsyncHttpResponseHandler {
     @Override
-    public URI getRequestUri() {
-        return super.getRequestUri();
+    public URI getRequestURI() {
+        return super.getRequestURI();
     }
 
     @Override
-    public void setRequestUri(URI requestURI) {
-        super.setRequestUri(requestURI);
+    public void setRequestURI(URI requestURI) {
+        super.setRequestURI(requestURI);
     }
 
     @Override
@@ -26,58 +32,33 @@ public class LoggingRestClient extends ResponseHandler {
     }
 
     @Override
-    public boolean isSynchronous() {
-        return super.isSynchronous();
+    public boolean getUseSynchronousMode() {
+        return super.getUseSynchronousMode();
     }
 
     @Override
-    public void setSynchronous(boolean synchronous) {
-        super.setSynchronous(synchronous);
+    public void setUseSynchronousMode(boolean synchronous) {
+        super.setUseSynchronousMode(synchronous);
     }
 
     @Override
-    public boolean isPoolThread() {
-        return super.isPoolThread();
+    public boolean getUsePoolThread() {
+        return super.getUsePoolThread();
     }
 
     @Override
-    public void setPoolThread(boolean poolThread) {
-        super.setPoolThread(poolThread);
+    public void setUsePoolThread(boolean poolThread) {
+        super.setUsePoolThread(poolThread);
     }
 
     @Override
-    public void sendProgress(long size, long current) {
-        super.sendProgress(size, current);
+    public void onPreProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+        super.onPreProcessResponse(request, response);
     }
 
     @Override
-    public void sendStart() {
-        super.sendStart();
-    }
-
-    @Override
-    public void sendFinish() {
-        super.sendFinish();
-    }
-
-    @Override
-    public void onPreProcess(ResponseHandlerContract request, RawHttpResponse response) {
-        super.onPreProcess(request, response);
-    }
-
-    @Override
-    public void onPostProcess(ResponseHandlerContract request, RawHttpResponse response) {
-        super.onPostProcess(request, response);
-    }
-
-    @Override
-    public void sendRetry(int retryNo) {
-        super.sendRetry(retryNo);
-    }
-
-    @Override
-    public void sendCancel() {
-        super.sendCancel();
+    public void onPostProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+        super.onPostProcessResponse(request, response);
     }
 
     /**
@@ -125,8 +106,8 @@ public class LoggingRestClient extends ResponseHandler {
     }
 
     @Override
-    public void sendResponse(RawHttpResponse response) throws IOException {
-        super.sendResponse(response);
+    public void sendResponseMessage(HttpResponse response) throws IOException {
+        super.sendResponseMessage(response);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -14,7 +15,7 @@ import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNav
 
 public class MainActivityBindingImpl extends MainActivityBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,11 +32,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public MainActivityBindingImpl(y bindingComponent, View root) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus five mapped views. The count must match sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MainActivityBindingImpl(y bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast matches its slot: 4 navigation, 5 fab, 2 toolbar, 1 content frame, 3 pager. A
         // mismatch throws ClassCastException.
         super(bindingComponent, root, 0
@@ -47,23 +48,24 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             );
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with 1, so c() reports pending work.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +75,23 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Only reads and clears the flags; nothing is bound from the value read.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

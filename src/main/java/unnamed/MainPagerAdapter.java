@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class MainPagerAdapter extends fg {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists; addFragment keeps their indexes matched.
      */
@@ -17,16 +19,16 @@ public final class MainPagerAdapter extends fg {
         return this.currentItem;
     }
 
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Returns null for every position, so the stored titles are not used here.
         return null;
     }
 
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Object object = this.fragments.get(position);
         return (Fragment) object;
     }
@@ -36,15 +38,15 @@ public final class MainPagerAdapter extends fg {
         this.titles.add(title);
     }
 
-    public void b( ViewGroup container,int position, Object object) {
+    public void setPrimaryItem( ViewGroup container,int position, Object object) {
         if (this.currentItem != object) {
             // Every added fragment must be a BaseCachedFragment, or this cast throws.
             this.currentItem = (BaseCachedFragment) object;
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
-    public MainPagerAdapter( fd manager) {
+    public MainPagerAdapter( FragmentManager manager) {
         super(manager);
     }
 }

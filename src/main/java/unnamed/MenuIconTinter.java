@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,11 +29,11 @@ public class MenuIconTinter {
             Drawable drawable = menuItem.getIcon();
             if (drawable != null) {
                 // Wrap the drawable and set tint
-                Drawable wrappedDrawable = DrawableHelper.wrap(drawable);
+                Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
                 // mutate() keeps the tint from reaching other drawables loaded from the same
                 // resource.
                 drawable.mutate();
-                DrawableHelper.setTint(wrappedDrawable, color);
+                DrawableCompat.setTint(wrappedDrawable, color);
                 menuItem.setIcon(drawable);
             }
         }catch (Exception e){
@@ -51,9 +52,9 @@ public class MenuIconTinter {
                     if (actionViewIcon != null){
                         Drawable drawable = actionViewIcon.getDrawable();
                         // Wrap the drawable and set tint
-                        Drawable wrappedDrawable = DrawableHelper.wrap(drawable);
+                        Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
                         drawable.mutate();
-                        DrawableHelper.setTint(wrappedDrawable, color);
+                        DrawableCompat.setTint(wrappedDrawable, color);
                         actionViewIcon.setImageDrawable(drawable);
                     }
                 }

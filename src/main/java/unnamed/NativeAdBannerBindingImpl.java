@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
  */
 public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Each value is a bindings slot. 10 ids in slots 1 to 10 plus the root at slot 0 give 11
@@ -28,11 +29,11 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
         viewsWithIds.put(R.id.ad_choices_container, 10);
     }
 
-    public NativeAdBannerBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 must stay one more than the highest slot, 10.
-        this(bindingComponent, root, a(bindingComponent, root, 11, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
-    private NativeAdBannerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matches the base constructor, so slot numbers jump. For example, title is slot
         // 3 (extra_text) and nativeAdView is slot 0, the root. A type mismatch throws
         // ClassCastException.
@@ -51,22 +52,23 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
             );
         // nativeAdView is the root here, so this clears the root's tag.
         this.nativeAdView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only bit 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked read, matching the locked writes in h() and b().
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -77,7 +79,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Atomically copies and zeroes the flags. c() is false until the next h().
         long dirtyFlags = 0;
         synchronized(this) {
@@ -90,4 +92,15 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
      * All bits set at first. The constructor's h() reduces them to 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

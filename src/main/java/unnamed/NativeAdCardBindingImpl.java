@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
  */
 public class NativeAdCardBindingImpl extends NativeAdCardBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Each value is the bindings slot for that id. Slot 0 is the FrameLayout root, so 8 ids
@@ -27,11 +28,11 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public NativeAdCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 must stay one more than the highest slot above.
-        this(bindingComponent, root, a(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private NativeAdCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not slot order. For example, container
         // comes from slot 3 (ad_media). A wrong cast throws ClassCastException.
         super(bindingComponent, root, 0
@@ -47,22 +48,23 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
         // The root sits at slot 0 and is kept here rather than in a base field.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets dirtyFlags to exactly 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked read, so it agrees with writes from h() and b().
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -73,7 +75,7 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Swaps the flags to 0 atomically. c() is false afterwards until h() runs.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -86,4 +88,15 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
      * All bits set until the constructor's h() leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.View;
  */
 public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // 4 ids in slots 1 to 4 plus the root at slot 0 give 5 slots.
@@ -21,11 +22,11 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public NativeAdCompactBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdCompactBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 must stay one more than the highest slot, 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private NativeAdCompactBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdCompactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, card is slot 1 (action) as CardView. A view of another type there throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -37,22 +38,23 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
         // The root from slot 0 is held only in this field.
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets exactly 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked read of the flags.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -63,7 +65,7 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Atomic read-and-clear. c() is false until h() runs again.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -76,4 +78,15 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
      * All bits set at first. The constructor's h() leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
  */
 public class NativeAdFullBindingImpl extends NativeAdFullBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Slot numbers run 1 to 13 and slot 0 is the root, hence 14 slots. Two ids must never
@@ -32,11 +33,11 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public NativeAdFullBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdFullBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 14 must stay one more than the highest slot, 13.
-        this(bindingComponent, root, a(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
-    private NativeAdFullBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow base-constructor order. For example, the first argument is slot 12
         // (ad_choices_container) as AppCompatTextView. A type that does not match the inflated
         // view throws ClassCastException.
@@ -58,22 +59,23 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
         // The root from slot 0 is held only here. The base class receives slots 1 to 13.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites all flags with 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked check, so it sees whole values written by h() and b().
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -84,7 +86,7 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Read-and-clear is done under one lock. After it, c() reports false until h() runs again.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -97,4 +99,15 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
      * Initially all 64 bits set. The constructor's h() then leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

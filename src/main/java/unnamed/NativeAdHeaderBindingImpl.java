@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.View;
  */
 public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Slots 1 to 9 map these ids and slot 0 is the root, so the array holds 10.
@@ -26,11 +27,11 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public NativeAdHeaderBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 must stay one more than the highest slot, 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    private NativeAdHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in base-constructor order. For example, barrier takes slot 9 (badge)
         // and group takes slot 8 (subtitle_text). The casts throw ClassCastException if the
         // inflated types differ.
@@ -48,22 +49,23 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
         // The root ConstraintLayout from slot 0 is kept here and not passed to the base class.
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets the flags to the single bit 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Reads under the lock that guards every write of dirtyFlags.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -74,7 +76,7 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Clears the flags in one locked step. c() returns false until h() sets 0x1 again.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -87,4 +89,15 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
      * Begins with all 64 bits set. The constructor's h() replaces that with 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
  */
 public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Each value is the slot for that view id in the bindings array. Slot 0 is the root, so 8
@@ -26,12 +27,12 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
         viewsWithIds.put(R.id.native_ad_icon, 8);
     }
 
-    public NativeAdSmallBindingImpl(BindingComponent bindingComponent, View root) {
+    public NativeAdSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 must stay one more than the highest slot in viewsWithIds, or the casts below index
         // past the array.
-        this(bindingComponent, root, a(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private NativeAdSmallBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at its slot, or construction throws
         // ClassCastException. Slot 0 is the root view.
         super(bindingComponent, root, 0
@@ -46,22 +47,23 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
             , (com.facebook.ads.AdIconView) bindings[3]
             );
         this.nativeAdContainer.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces every bit with 0x1 under the lock, then calls e().
      */
-    public void h() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock that h() and b() write under.
             if (dirtyFlags != 0) {
@@ -72,7 +74,7 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,4 +86,15 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
      * Starts with all 64 bits set. The constructor's call to h() narrows it to 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 public final class PermissionUtils {
 
     private static boolean hasPermission(Context context, String permissionName) {
-        return PermissionChecker.checkPermission(context, permissionName) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permissionName) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -23,7 +25,7 @@ public final class PermissionUtils {
         // Only an Activity source gets a request, and it must also implement PermissionRequester
         // or the cast throws. Any other source is ignored.
         if (source instanceof Activity) {
-            PermissionHelper.requestPermissions((PermissionRequester) source, permissions, requestCode);
+            ActivityCompat.requestPermissions((Activity) source, permissions, requestCode);
             return;
         }
     }

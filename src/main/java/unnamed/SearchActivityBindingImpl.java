@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +13,7 @@ import com.solbelia.whatsapp.status.video.app.library.materialsearchview.Materia
 
 public class SearchActivityBindingImpl extends SearchActivityBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,12 +29,12 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public SearchActivityBindingImpl(y bindingComponent, View root) {
+    public SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views. The count must grow with
         // sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SearchActivityBindingImpl(y bindingComponent, View root, Object[] bindings) {
+    private SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot number put in sViewsWithIds, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -43,23 +44,24 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             );
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with 1, so c() reports pending work.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +71,23 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             // Only reads and clears the flags; nothing is bound from the value read.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

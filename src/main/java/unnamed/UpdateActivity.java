@@ -3,10 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 public class UpdateActivity extends AppBaseActivity {
 
-    private kk dialog;
+    private AlertDialog dialog;
     private boolean forceUpdate;
     private int minVersion;
     private String updateMessage;
@@ -22,7 +24,7 @@ public class UpdateActivity extends AppBaseActivity {
      */
     public void checkForUpdate() {
         try {
-            SharedPreferences pref = app.getPreferences();
+            SharedPreferences pref = app.getPrefs();
             // Missing keys default to this build's 15, so with no stored data no dialog appears.
             int version = pref.getInt("version", 15);
             minVersion = pref.getInt("minversion", 15);
@@ -44,10 +46,10 @@ public class UpdateActivity extends AppBaseActivity {
      * the update is mandatory; otherwise the dialog can be cancelled.
      */
     private void showUpdateDialog() {
-        kk.a builder = new kk.a(UpdateActivity.this);
-        builder.a("Update Available");
-        builder.b(updateMessage);
-        builder.a("upgrade", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivity.this);
+        builder.setTitle("Update Available");
+        builder.setMessage(updateMessage);
+        builder.setPositiveButton("upgrade", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 upgradeClicked = true;
@@ -57,19 +59,19 @@ public class UpdateActivity extends AppBaseActivity {
         // Mandatory only when force is set and minversion is at least 15. The dialog then cannot
         // be cancelled, and Exit closes the activity.
         if (forceUpdate && 15 <= minVersion) {
-            builder.a(false);
-            builder.b("Exit", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
         } else {
-            builder.b("Cancel", null);
+            builder.setNegativeButton("Cancel", null);
         }
-        dialog = builder.c();
-        dialog.a(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(gb.c(self, 2131034177));
-        dialog.a(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(gb.c(self, 2131034279));
+        dialog = builder.show();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(self, 2131034177));
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(self, 2131034279));
     }
 
     @Override

@@ -26,6 +26,6 @@ public abstract class ValueLookup<T> {
 
     protected abstract int computeValue(T value);
 
-    private SparseIntArray values;
+    private SparseIntArray values = new SparseIntArray();
 
 }

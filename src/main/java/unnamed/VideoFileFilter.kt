@@ -10,7 +10,7 @@ import java.io.FilenameFilter
 internal object VideoFileFilter : FilenameFilter {
     override fun accept(dir: File, name: String): Boolean {
         return !File(dir, name).isDirectory &&
-                (name.toLowerCase().endsWith(".mp4") ||
-                        name.toLowerCase().endsWith(".3gp"))
+                (name.lowercase().endsWith(".mp4") ||
+                        name.lowercase().endsWith(".3gp"))
     }
 }

@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.AdListener
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity
 import java.io.File
+import unnamed.ActivityUtilsKt.showLoadingDialog
+import unnamed.AdChanceKt.shouldShowInterstitialAd
+import unnamed.AdChanceKt.shouldShowNativeAd
 
 /**
  * Lists downloaded videos. A tap may show an interstitial first, and the video opens once the ad
@@ -197,7 +200,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
     /**
      * Zero until the adapter exists.
      */
-    override val loadCount: Int
-        get() = if (adapter == null) 0 else adapter!!.itemCount
+    override fun getLoadCount(): Int
+        = if (adapter == null) 0 else adapter!!.itemCount
 
 }

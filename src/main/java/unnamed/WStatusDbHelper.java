@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -45,6 +46,23 @@ public class WStatusDbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /**
+     * Records that the video was shown: its whistory row gets the current time, and a first view
+     * inserts the row.
+     */
+    public void markVideoViewed(String videoId) {
+        try {
+            ContentValues values = new ContentValues();
+            values.put("video_id", videoId);
+            values.put("video_time", String.valueOf(System.currentTimeMillis()));
+            if (database.update("whistory", values, "video_id=?", new String[]{videoId}) == 0) {
+                database.insert("whistory", null, values);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +13,7 @@ import com.solbelia.whatsapp.status.video.app.R;
 
 public class WebViewActivityBindingImpl extends WebViewActivityBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,11 +28,11 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public WebViewActivityBindingImpl(y bindingComponent, View root) {
+    public WebViewActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private WebViewActivityBindingImpl(y bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the slots: 3 progress bar, 1 toolbar, 2 web view. A mismatch throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -41,23 +42,24 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
             );
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with 1, so c() reports pending work.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +69,23 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Only reads and clears the flags; nothing is bound from the value read.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

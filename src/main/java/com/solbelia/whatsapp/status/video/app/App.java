@@ -13,17 +13,18 @@ import unnamed.aer;
 import unnamed.aeu;
 import unnamed.bkp;
 import unnamed.bkq;
-import unnamed.bme;
-import unnamed.bmg;
-import unnamed.bmh;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.bqr;
 import unnamed.CacheDataSourceFactory;
 import unnamed.BaseApplication;
 import unnamed.NotificationOpenHandler;
 import unnamed.NotificationReceiveHandler;
 import unnamed.clb;
-import unnamed.ko;
-import unnamed.pm;
+import android.support.v7.app.AppCompatDelegate;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import unnamed.JsonFieldNamingStrategy;
 
 public class App extends BaseApplication {
 
@@ -31,7 +32,7 @@ public class App extends BaseApplication {
 
     private Boolean ready = false;
     private CacheDataSourceFactory videoCache = null;
-    private bmg gson;
+    private Gson gson;
     private SharedPreferences prefs;
 
     public FirebaseRemoteConfig remoteConfig;
@@ -44,7 +45,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        ko.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Must stay before AsyncTask.execute below, because the runnable reads getInstance() on
         // another thread.
         instance = this;
@@ -73,11 +74,11 @@ public class App extends BaseApplication {
                         .a();
 
                 try {
-                    pm.a.a()
-                            .a(0)
-                            .a(true)
-                            .a(SplashActivity.class)
-                            .b();
+                    CaocConfig.Builder.create()
+                            .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
+                            .enabled(true)
+                            .restartActivity(SplashActivity.class)
+                            .apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,11 +90,11 @@ public class App extends BaseApplication {
         return prefs;
     }
 
-    public bmg getGson() {
+    public Gson getGson() {
         // Created on first call and reused afterwards, with field names mapped to lower case with
         // underscores.
         if (gson == null) {
-            gson = new bmh().a().a(bme.LOWER_CASE_WITH_UNDERSCORES).b();
+            gson = new GsonBuilder().setFieldNamingStrategy(new JsonFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)).create();
         }
         return gson;
     }

@@ -21,10 +21,10 @@ import unnamed.ItemVideoAd1BindingImpl;
 import unnamed.NativeAdBannerBindingImpl;
 import unnamed.NativeAdHeaderBindingImpl;
 import unnamed.NativeAdCompactBindingImpl;
-import unnamed.x;
-import unnamed.y;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends x {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource id to a local index 1..13 that the switch below uses. Every id
      * here must also appear in LayoutIdLookup with its matching tag.
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends x {
     }
     
     @Override
-    public ViewDataBinding a(y bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id not in the table, so unknown layouts skip the
         // checks and return null.
         layoutId = localLayoutIds.get(layoutId);
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends x {
     }
     
     @Override
-    public ViewDataBinding a(y bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // No multi-root layouts are registered. This only checks the first view's tag for known
         // ids, and it always returns null. A null or empty array returns null without checks.
         if ((views != null) && (views.length != 0)) {
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends x {
     }
     
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // Reverse lookup from tag to layout id. A null or unknown tag gives 0, the same value the
         // other lookups treat as "not handled".
         int i = 0;
@@ -163,11 +163,17 @@ public class DataBinderMapperImpl extends x {
     }
     
     @Override
-    public List<x> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The base adapters mapper is also consulted for layouts this class does not handle.
-        ArrayList<x> mappers = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
         mappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // The app's layouts declare no variables, so its only BR id is 0, "_all".
+        return id == 0 ? "_all" : null;
     }
     
     /**

@@ -9,8 +9,8 @@ import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 import unnamed.AppBaseActivity;
 import unnamed.SearchActivityBinding;
 import unnamed.CategoryFragment;
-import unnamed.Intrinsics;
-import unnamed.z;
+import kotlin.jvm.internal.Intrinsics;
+import android.databinding.DataBindingUtil;
 
 public final class CategoryActivity extends AppBaseActivity {
     private Datum category;
@@ -24,8 +24,8 @@ public final class CategoryActivity extends AppBaseActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding dataBinder = z.a(this, R.layout.activity_category);
-        Intrinsics.a(dataBinder, "DataBindingUtil.setConte…layout.activity_category)");
+        ViewDataBinding dataBinder = DataBindingUtil.setContentView(this, R.layout.activity_category);
+        Intrinsics.checkNotNullExpressionValue(dataBinder, "DataBindingUtil.setConte…layout.activity_category)");
         binding = (SearchActivityBinding) dataBinder;
 
         // The category arrives as the "data" parcelable extra of the launching intent.
@@ -33,6 +33,7 @@ public final class CategoryActivity extends AppBaseActivity {
 
         if (category == null) {
             finish();
+            return;
         }
 
         if (category != null && category.getName() == null)
@@ -52,6 +53,6 @@ public final class CategoryActivity extends AppBaseActivity {
 
         // Type 0 creates the fragment with argument 5; every other type uses 6.
         android.support.v4.app.Fragment fr = CategoryFragment.Companion.newInstance(this.category.getType() == 0 ? 5 : 6);
-        e().a().a(R.id.container, fr).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fr).commit();
     }
 }

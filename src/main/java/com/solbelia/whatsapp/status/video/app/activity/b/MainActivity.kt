@@ -17,19 +17,20 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.solbelia.whatsapp.status.video.app.R
-import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation
-import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation as BottomNavigation
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager as BottomNavigationViewPager
 import unnamed.BaseCachedFragment
 import unnamed.CategoryFragment
 import unnamed.EventTracker
 import unnamed.MainActivityBinding
 import unnamed.MainPagerAdapter
 import unnamed.MenuIconTinter
-import unnamed.TabItem
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem as TabItem
 import unnamed.UpdateActivity
 import unnamed.VideoListFragment
-import unnamed.isActivityUnusable
-import unnamed.showToastOnUiThread
+import unnamed.ActivityUtilsKt.isActivityUnusable
+import unnamed.ActivityUtilsKt.maybeShowRateDialog
+import unnamed.ActivityUtilsKt.showToastOnUiThread
 
 class MainActivity : UpdateActivity() {
     lateinit var binding: MainActivityBinding
@@ -54,6 +55,7 @@ class MainActivity : UpdateActivity() {
         fab.setOnClickListener(FabClickListener)
         val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
         setupViewPager(viewPager)
+        maybeShowRateDialog(this)
         try {
             // Any exception from this check is ignored, so onCreate always completes.
             isActivityUnusable(this)
@@ -123,11 +125,11 @@ class MainActivity : UpdateActivity() {
         bottomNavigation.setInactiveColor(ContextCompat.getColor(this, R.color.bn_tab_inactive_color))
         bottomNavigation.setAccentColor(ContextCompat.getColor(this, R.color.bn_tab_active_color))
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this, R.color.bn_default_background))
-        bottomNavigation.a(tabItems)
-        bottomNavigation.setTitleState(BottomNavigation.c.ALWAYS_SHOW)
+        bottomNavigation.addItems(tabItems)
+        bottomNavigation.setTitleState(BottomNavigation.TitleState.ALWAYS_SHOW)
         bottomNavigation.setBehaviorTranslationEnabled(true)
-        bottomNavigation.setOnTabSelectedListener(object : BottomNavigation.b {
-            override fun a(position: Int, wasSelected: Boolean): Boolean {
+        bottomNavigation.setOnTabSelectedListener(object : BottomNavigation.OnTabSelectedListener {
+            override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
                 // On the first tab event the controller is taken lazily from the adapter's current
                 // page.
                 if (tabController == null) {
@@ -142,7 +144,7 @@ class MainActivity : UpdateActivity() {
                     tabController!!.onRetry()
                 }
                 val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
-                viewPager.a(position, true)
+                viewPager.setCurrentItem(position, true)
                 // If the adapter had no current page, return here without notifying any fragment.
                 if (tabController == null) {
                     return true
@@ -231,39 +233,47 @@ class MainActivity : UpdateActivity() {
         // The app is initialized before getInstance, which needs a default FirebaseApp.
         FirebaseApp.initializeApp(this)
 
-        app.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        app.remoteConfig = FirebaseRemoteConfig.getInstance()
 
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setDeveloperModeEnabled(false).build()
-        app.mFirebaseRemoteConfig.setConfigSettings(configSettings)
-        app.mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_default)
+        app.remoteConfig.setConfigSettings(configSettings)
+        app.remoteConfig.setDefaults(R.xml.remote_config_default)
 
         // Fetched values are cached for 3600 seconds, which is one hour. A fetch within that hour
         // reuses the cached values.
         var cacheExpiration = 3600L
 
-        if (app.mFirebaseRemoteConfig.info.configSettings.isDeveloperModeEnabled) {
+        if (app.remoteConfig.info.configSettings.isDeveloperModeEnabled) {
             cacheExpiration = 0
         }
 
 
-        app.mFirebaseRemoteConfig.fetch(cacheExpiration)
+        app.remoteConfig.fetch(cacheExpiration)
             .addOnCompleteListener(this, OnCompleteListener<Void> { task ->
                 if (task.isSuccessful) {
                     // Fetched values must be activated before getString returns them instead of
                     // the XML defaults.
-                    app.mFirebaseRemoteConfig.activateFetched()
+                    app.remoteConfig.activateFetched()
 
                     val editor = app.prefs.edit()
                     // Values are trimmed and copied into prefs under the same keys, so readers of
                     // prefs see them without Remote Config.
-                    editor.putString("TSVS_NAID", app.mFirebaseRemoteConfig.getString("TSVS_NAID").trim())
+                    editor.putString("TSVS_NAID", app.remoteConfig.getString("TSVS_NAID").trim())
                     editor.apply()
 
                     val editor2 = app.prefs.edit()
-                    editor2.putString("TSVS_CAD", app.mFirebaseRemoteConfig.getString("TSVS_CAD").trim())
+                    editor2.putString("TSVS_CAD", app.remoteConfig.getString("TSVS_CAD").trim())
                     editor2.apply()
+
+                    // What UpdateActivity.checkForUpdate reads, under its keys and types.
+                    val editor3 = app.prefs.edit()
+                    app.remoteConfig.getString("version").trim().toIntOrNull()?.let { editor3.putInt("version", it) }
+                    app.remoteConfig.getString("minversion").trim().toIntOrNull()?.let { editor3.putInt("minversion", it) }
+                    editor3.putBoolean("force", app.remoteConfig.getString("force").trim().toBoolean())
+                    app.remoteConfig.getString("updatemsg").trim().takeIf { it.isNotEmpty() }?.let { editor3.putString("updatemsg", it) }
+                    editor3.apply()
 
                 }
             })

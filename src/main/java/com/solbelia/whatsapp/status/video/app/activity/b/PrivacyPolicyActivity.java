@@ -16,11 +16,10 @@ import com.solbelia.whatsapp.status.video.app.R;
 
 import java.util.HashMap;
 
-import unnamed.ResourceIds;
 import unnamed.AppBaseActivity;
 import unnamed.ViewVisibilityKt;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PrivacyPolicyActivity extends AppBaseActivity {
     /**
@@ -32,12 +31,12 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(ResourceIds.id.loading_progress);
-            Intrinsics.a(bar, "loading_progress");
+            ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(R.id.loading_progress);
+            Intrinsics.checkNotNullExpressionValue(bar, "loading_progress");
             ViewVisibilityKt.showView(bar);
 
-            WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(ResourceIds.id.webview);
-            Intrinsics.a(webView, "webview");
+            WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(R.id.webview);
+            Intrinsics.checkNotNullExpressionValue(webView, "webview");
             ViewVisibilityKt.hideView(webView);
         }
 
@@ -48,12 +47,12 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
             // the document and drops the earlier style element.
             PrivacyPolicyActivity.reapplyHidingCss(PrivacyPolicyActivity.this);
 
-            ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(ResourceIds.id.loading_progress);
-            Intrinsics.a(bar, "loading_progress");
+            ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(R.id.loading_progress);
+            Intrinsics.checkNotNullExpressionValue(bar, "loading_progress");
             ViewVisibilityKt.hideView(bar);
 
-            WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(ResourceIds.id.webview);
-            Intrinsics.a(webView, "webview");
+            WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(R.id.webview);
+            Intrinsics.checkNotNullExpressionValue(webView, "webview");
             ViewVisibilityKt.showView(webView);
         }
 
@@ -65,15 +64,15 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
                 return false;
 
             // URLs matched against "tel:" open the dialer with the full URL as data.
-            if (StringsKt.a(url, "tel:", false, 2, (java.lang.Object) null)) {
+            if (StringsKt.startsWith(url, "tel:", false)) {
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
                 PrivacyPolicyActivity.this.startActivity(intent);
                 return true;
-            } else if (StringsKt.a(url, "mailto:", false, 2, (java.lang.Object) null)) {
+            } else if (StringsKt.startsWith(url, "mailto:", false)) {
                 // The mailto: URL is parsed into address, body, subject and cc for a send intent.
                 MailTo mailTo = MailTo.parse(url);
                 Intent intent2 = new Intent("android.intent.action.SEND");
-                Intrinsics.a(mailTo, "mailTo");
+                Intrinsics.checkNotNullExpressionValue(mailTo, "mailTo");
                 intent2.putExtra("android.intent.extra.EMAIL", new String[]{mailTo.getTo()});
                 intent2.putExtra("android.intent.extra.TEXT", mailTo.getBody());
                 intent2.putExtra("android.intent.extra.SUBJECT", mailTo.getSubject());
@@ -107,18 +106,18 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
         sb.append("html {margin-top: 0 !important;}\n");
         sb.append("</style>");
         sb.append("';");
-        ((WebView) findCachedView(ResourceIds.id.webview)).loadUrl(sb.toString());
+        ((WebView) findCachedView(R.id.webview)).loadUrl(sb.toString());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        setupToolbar((Toolbar) findCachedView(ResourceIds.id.toolbar), "Privacy Policy");
+        setupToolbar((Toolbar) findCachedView(R.id.toolbar), "Privacy Policy");
 
         WebView webView = (WebView) findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
-        Intrinsics.a(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         // JavaScript must stay enabled, or the javascript: URL used for the style injection will
         // not run.
         settings.setJavaScriptEnabled(true);

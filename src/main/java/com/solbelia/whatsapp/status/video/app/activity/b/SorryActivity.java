@@ -2,6 +2,8 @@ package com.solbelia.whatsapp.status.video.app.activity.b;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,15 +11,13 @@ import android.view.View;
 import java.util.HashMap;
 
 import unnamed.aeu;
-import unnamed.ResourceIds;
+import com.solbelia.whatsapp.status.video.app.R;
 import unnamed.EventTracker;
 import unnamed.clb;
 import unnamed.clh;
-import unnamed.Intrinsics;
-import unnamed.ki;
-import unnamed.km;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SorryActivity extends km {
+public final class SorryActivity extends AppCompatActivity {
 
     private HashMap viewCache;
 
@@ -25,14 +25,14 @@ public final class SorryActivity extends km {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131361822);
-        this.a((Toolbar)this.findCachedView(ResourceIds.id.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
         clb.a((Context)this, (clh)(new aeu()));
         EventTracker.instance.trackEvent(this.getString(2131624080));
-        ki it = f();
+        ActionBar it = getSupportActionBar();
         if (it == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        it.a(true);
+        it.setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import unnamed.AppBaseActivity;
 import unnamed.PermissionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppBaseActivity {
     private final int permissionRequestCode = 12;
@@ -42,8 +42,8 @@ public final class SplashActivity extends AppBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only results for this request code are handled here; every other code goes to the
         // superclass.
         if (requestCode == this.permissionRequestCode) {

@@ -21,42 +21,43 @@ import com.facebook.ads.n;
 import com.facebook.ads.u;
 import com.google.android.gms.ads.AdListener;
 import com.solbelia.whatsapp.status.video.app.R;
-import com.vina.videoplayer.JZVideoPlayerStandard;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdStd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 import unnamed.ActivityUtilsKt;
 import unnamed.AdChanceKt;
-import unnamed.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import unnamed.AnalyticsEventBuilder;
 import unnamed.AppBaseActivity;
 import unnamed.ContentItem;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.DownloadCallback;
 import unnamed.DownloadQueue;
 import unnamed.EventTracker;
 import unnamed.ExoVideoPlayer;
 import unnamed.FacebookInterstitialListener;
 import unnamed.FacebookNativeAdListener;
-import unnamed.Header;
-import unnamed.ImageLoader;
+import cz.msebera.android.httpclient.Header;
+import unnamed.GlideApp;
 import unnamed.ItemAdapter;
 import unnamed.LoggingRestClient;
 import unnamed.MixedContentAdapter;
 import unnamed.PlayerUserAction;
 import unnamed.PlayerUtils;
 import unnamed.RelatedContentResponse;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.ThumbnailItem;
 import unnamed.VideoBinding;
 import unnamed.VideoFiles;
 import unnamed.VideoItem;
 import unnamed.VideoPlayerManager;
-import unnamed.ViewBinder;
+import android.databinding.DataBindingUtil;
 
 /**
  * Plays one video, either a local file or a remote item passed as JSON. Below the player it lists
@@ -73,12 +74,13 @@ public class VideoActivity extends AppBaseActivity {
     MixedContentAdapter adapter;
     private long savedPosition = 0;
     private int playerHeight;
+    private DownloadQueue.Listener queueListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ViewBinder.bind(this, R.layout.a_video);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
 
         //  Prevent device from sleeping on this playback
         try { getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); } catch (Exception e){ e.printStackTrace(); }
@@ -107,7 +109,7 @@ public class VideoActivity extends AppBaseActivity {
                 dataString = getIntent().getStringExtra("data");
                 try
                 {
-                    video = app.getJsonMapper().fromJson(dataString, VideoItem.class);
+                    video = app.getGson().fromJson(dataString, VideoItem.class);
                     binding.titleView.setText(video.getViewsLabel());
                     binding.titleView.setVisibility(View.VISIBLE);
                     
@@ -137,7 +139,7 @@ public class VideoActivity extends AppBaseActivity {
         
         // On the restore path the video was not parsed above, so it is parsed here for both paths.
         // The fresh path parses it a second time.
-        if (!isLocalFile) { video = app.getJsonMapper().fromJson(dataString, VideoItem.class); }
+        if (!isLocalFile) { video = app.getGson().fromJson(dataString, VideoItem.class); }
         
         setupToolbar(binding.toolbar, "");
         
@@ -223,17 +225,17 @@ public class VideoActivity extends AppBaseActivity {
 
     private void initVideoPlayer()
     {
-        JZVideoPlayerStandard mJzVideoPlayer = (JZVideoPlayerStandard) findViewById(R.id.video_player);
+        JzvdStd mJzVideoPlayer = (JzvdStd) findViewById(R.id.video_player);
         // Uses the same path that onDestroy saves progress under.
-        mJzVideoPlayer.setUp(getVideoPath(), 0, new Object[]{getVideoTitle()});
+        mJzVideoPlayer.setUp(getVideoPath(), getVideoTitle(), 0);
         if (!isLocalFile)
         {
             ThumbnailItem cover = video.getVideoThumb();
-            ImageLoader.with(this).load(cover.getFolderPath() + cover.getName()).into(mJzVideoPlayer.thumbImageView);
+            GlideApp.with(this).load(cover.getFolderPath() + cover.getName()).into(mJzVideoPlayer.thumbImageView);
         }
-        else ImageLoader.with(this).load(localFile).centerCrop().into(mJzVideoPlayer.thumbImageView);
+        else GlideApp.with(this).load(localFile).centerCrop().into(mJzVideoPlayer.thumbImageView);
         mJzVideoPlayer.startVideo();
-        mJzVideoPlayer.prepare();
+        JZMediaManager.instance().prepare();
     }
 
     private void initMediaInterface()
@@ -278,17 +280,17 @@ public class VideoActivity extends AppBaseActivity {
                 {
                     // The response body is decoded as UTF-8 before JSON mapping.
                     String string = new String(response, "UTF-8");
-                    RelatedContentResponse content = app.getJsonMapper().fromJson(string, RelatedContentResponse.class);
+                    RelatedContentResponse content = app.getGson().fromJson(string, RelatedContentResponse.class);
                     if (content != null)
                     {
-                        List<VideoItem> videos = content.getData().getVideos();
+                        List<VideoItem> videos = content.getData().getRelatedContents();
                         // Shuffles the list from the response in place, so the related order
                         // differs on every load.
                         Collections.shuffle(videos);
                         List<ContentItem> items = new ArrayList<>();
                         for (int i = 0; i < videos.size(); i++)
                         {
-                            ContentItem item = new ContentItem(ContentItem.Companion.getVideoType(), 1, videos.get(i));
+                            ContentItem item = new ContentItem(ContentItem.Companion.getViewTypeVideo(), 1, videos.get(i));
                             items.add(item);
 
                             // Ads are inserted while the list is still being built. At i == 0 the
@@ -378,7 +380,7 @@ public class VideoActivity extends AppBaseActivity {
             @Override
             public void onChildClick(ItemAdapter baseAdapter, View view, final int position)
             {
-                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getVideoType())
+                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getViewTypeVideo())
                 {
                     if (AdChanceKt.shouldShowNativeAd(self) || AdChanceKt.shouldShowInterstitialAd(self))
                     {
@@ -442,7 +444,7 @@ public class VideoActivity extends AppBaseActivity {
             // The new screen gets only "data", so its "file" extra defaults to false and it treats
             // the item as remote. This screen finishes so the back stack does not grow with each
             // related video.
-            intent.putExtra("data", self.app.getJsonMapper().toJson(adapter.getItem(position).getVideo()));
+            intent.putExtra("data", self.app.getGson().toJson(adapter.getItem(position).getVideo()));
             startActivity(intent);
             finish();
         }
@@ -482,7 +484,7 @@ public class VideoActivity extends AppBaseActivity {
                     File file = VideoFiles.getFile(video);
                     if (file == null || !file.exists())
                     {
-                        if (isNetworkAvailable())
+                        if (isNetworkConnected())
                         {
                             // The download is started and tracked before it is added to the queue.
                             getStorage().startDownload(String.valueOf(video.getId()));
@@ -550,7 +552,7 @@ public class VideoActivity extends AppBaseActivity {
             outState.putBoolean("file", isLocalFile);
         }
         else
-        { outState.putString("data", app.getJsonMapper().toJson(video)); }
+        { outState.putString("data", app.getGson().toJson(video)); }
         super.onSaveInstanceState(outState);
     }
 
@@ -574,6 +576,7 @@ public class VideoActivity extends AppBaseActivity {
     {
         super.onDestroy();
         try { getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); } catch (Exception e){ }
+        DownloadQueue.removeListener(queueListener);
         try
         {
             // If onCreate finished early, getVideoPath can throw. The catch also covers release in
@@ -647,7 +650,7 @@ public class VideoActivity extends AppBaseActivity {
             binding.savedLayout.setVisibility(View.GONE);
         }
 
-        DownloadQueue.addListener(new DownloadQueue.Listener()
+        if (queueListener == null) DownloadQueue.addListener(queueListener = new DownloadQueue.Listener()
         {
             @Override
             public void onQueueChanged(VideoItem item) { updateDownloadStatus(); }

@@ -1,0 +1,19 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd (see r for the loading).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends r {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
+        if (mediaView != null) mediaView.a(this, false);
+        if (adIconView != null) adIconView.a(this, true);
+        g().a(view, mediaView, clickableViews);
+    }
+}

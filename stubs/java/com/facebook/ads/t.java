@@ -1,0 +1,56 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdsManager (ProGuard name t; the
+// app's Kotlin calls it NativeAdsManager through an import alias). No network: a(flag) (loadAds)
+// loads the requested number of native ads at once; nextNativeAd() hands them out in turn.
+package com.facebook.ads;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class t {
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError adError);
+    }
+
+    private final Context context;
+    private final String placementId;
+    private final int count;
+    private final List<NativeAd> ads = new ArrayList<>();
+    private int next;
+    private Listener listener;
+
+    public t(Context context, String placementId, int count) {
+        this.context = context;
+        this.placementId = placementId;
+        this.count = count;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void a(r.b mediaCacheFlag) {
+        ads.clear();
+        next = 0;
+        for (int i = 0; i < count; i++) {
+            NativeAd ad = new NativeAd(context, placementId);
+            ad.i();
+            ads.add(ad);
+        }
+        if (listener != null) listener.onAdsLoaded();
+    }
+
+    public boolean isLoaded() {
+        return !ads.isEmpty();
+    }
+
+    public NativeAd nextNativeAd() {
+        if (ads.isEmpty()) return null;
+        NativeAd ad = ads.get(next);
+        next = (next + 1) % ads.size();
+        return ad;
+    }
+}
