@@ -59,10 +59,10 @@ public final class ActivityUtilsKt {
         // Tracks an event at counts 100, 200, 300 and so on. The != 0 test excludes 0, since 0 %
         // 100 is also 0.
         if (ContextKt.getBaseConfig(context).getAppRunCount() != 0 && ContextKt.getBaseConfig(context).getAppRunCount() % 100 == 0) {
-            CustomEvent ce = new CustomEvent("App Launched")
-                    .putCustomAttribute("count", ContextKt.getBaseConfig(context).getAppRunCount());
+            AnalyticsEventBuilder ce = new AnalyticsEventBuilder("App Launched")
+                    .addParam("count", ContextKt.getBaseConfig(context).getAppRunCount());
 
-            EventTracker.INSTANCE.trackEvent(ce);
+            EventTracker.instance.trackEvent(ce);
         }
 
 

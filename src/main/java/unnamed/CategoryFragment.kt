@@ -192,7 +192,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 categoryType == 4 -> "${getString(2131624138)}/${getString(2131624154)}/${getString(2131624104)}/${searchActivity.query}"
                 categoryType == 5 -> "${getString(2131623994)}/${categoryActivity.category!!.id!!}"
                 categoryType != 6 -> getString(R.string.contents)
-                else -> "${getString(2131624094)}/${categoryActivity.category!!.name.toLowerCase()}"
+                else -> "${getString(2131624094)}/${categoryActivity.category!!.name.lowercase()}"
             }
             baseActivity.tracker.post(query, params, responseCallback)
         } catch (e: Exception) {
@@ -210,7 +210,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         val categoriesResponse = baseActivity.app.gson.fromJson(contents, CategoryResponse::class.java)
         categoriesResponse.data = categoriesResponse.data.sortedWith(compareBy({ it.name }, { it.name }))
 
-        fun getName(datum: Datum) = datum.name.trim { it <= ' ' }.toLowerCase()
+        fun getName(datum: Datum) = datum.name.trim { it <= ' ' }.lowercase()
 
         val items0 = mutableListOf<Datum>()
         val items1 = mutableListOf<Datum>()
@@ -396,8 +396,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         if (!ds) {
                             val adPosition = itemPosition - c
                             convertedList.add(adPosition, ContentItem(ContentItem.customAdViewType(), 1, adsItem))
-                            EventManager.trackEvent(CustomEvent("CAds Impression")
-                                    .putCustomAttribute("Pkg", adsItem.pkg)
+                            EventTracker.instance.trackEvent(AnalyticsEventBuilder("CAds Impression")
+                                    .addParam("Pkg", adsItem.pkg)
                             )
                         }
                     }
@@ -440,12 +440,12 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                                 } catch (e: Exception) {
                                 }
                                 try {
-                                    if (baseActivity.app.videoCache.isReady(false)) {
-                                        baseActivity.app.videoCache.setAdListener(adListener)
-                                        baseActivity.app.videoCache.interstitial.show()
-                                    } else if (baseActivity.app.fbAdManager.isReady(false)) {
-                                        baseActivity.app.fbAdManager.interstitial.a(fbAdListener)
-                                        baseActivity.app.fbAdManager.interstitial.d()
+                                    if (baseActivity.adsHelper.admobInterstitial.isReady(false)) {
+                                        baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
+                                        baseActivity.adsHelper.admobInterstitial.interstitial.show()
+                                    } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
+                                        baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
+                                        baseActivity.adsHelper.facebookInterstitial.interstitial.d()
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -459,17 +459,17 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 } else if (itemAdapter.getItemViewType(i) == ContentItem.categoryViewType()) {
                     if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
                         setPosition(i)
-                        if (baseActivity.app.fbAdManager.isReady(true)) {
+                        if (baseActivity.adsHelper.facebookInterstitial.isReady(true)) {
                             setPosition(i)
                             val b = showLoadingDialog(baseActivity)
                             Handler().postDelayed({
                                 b.cancel()
-                                if (baseActivity.app.videoCache.isReady(false)) {
-                                    baseActivity.app.videoCache.setAdListener(adListener)
-                                    baseActivity.app.videoCache.interstitial.show()
-                                } else if (baseActivity.app.fbAdManager.isReady(false)) {
-                                    baseActivity.app.fbAdManager.interstitial.a(fbAdListener)
-                                    baseActivity.app.fbAdManager.interstitial.d()
+                                if (baseActivity.adsHelper.admobInterstitial.isReady(false)) {
+                                    baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
+                                    baseActivity.adsHelper.admobInterstitial.interstitial.show()
+                                } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
+                                    baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
+                                    baseActivity.adsHelper.facebookInterstitial.interstitial.d()
                                 }
                             }, 2000)
                         } else {
@@ -480,9 +480,9 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                     }
                 } else if (itemAdapter.getItemViewType(i) == ContentItem.customAdViewType()) {
                     val pkg = (adapter!!.getItem(i) as ContentItem).getAdItem()!!.pkg
-                    baseActivity.openPackage(pkg)
-                    EventManager.trackEvent(CustomEvent("CAds Click")
-                            .putCustomAttribute("Pkg", pkg)
+                    baseActivity.rateAppWithPackage(pkg)
+                    EventTracker.instance.trackEvent(AnalyticsEventBuilder("CAds Click")
+                            .addParam("Pkg", pkg)
                     )
                 }
             }

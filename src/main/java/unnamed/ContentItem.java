@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.u;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -34,8 +34,8 @@ public final class ContentItem implements TypedItem {
         return getVideoItem();
     }
 
-    public final NativeBannerAd getNativeAd() {
-        return (NativeBannerAd) payload;
+    public final u getNativeAd() {
+        return (u) payload;
     }
 
     public ContentItem(int type, int adapterIndex, Object data){
@@ -68,8 +68,8 @@ public final class ContentItem implements TypedItem {
     private static int viewTypeHeader = 8;
     private static int viewTypeLoading = 9;
     private static int viewTypeEmpty = 10;
-    private static int viewTypeNativeBanner = 6;
-    private static int viewTypeVideoGrid = 11;
+    private static int viewTypeNativeBanner = 11;
+    private static int viewTypeVideoGrid = 12;
 
     /** The names the adapters and screens use for the Companion's view types. */
     public static final int TYPE_VIDEO = viewTypeVideo;

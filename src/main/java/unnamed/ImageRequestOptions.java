@@ -2,100 +2,108 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request options whose builder methods return this type instead of the base options type.
  */
-public final class ImageRequestOptions extends adk implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Each typed setter calls the matching super method and casts the result. The cast holds only
      * while that base method returns an ImageRequestOptions. The argument's static type picks the
      * base overload, so changing float to int here would route to a(int) instead.
      */
     public ImageRequestOptions setSizeMultiplier(float sizeMultiplier) {
-        return (ImageRequestOptions) super.a(sizeMultiplier);
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public ImageRequestOptions setCacheEnabled(boolean isCacheable) {
-        return (ImageRequestOptions) super.a(isCacheable);
+        return (ImageRequestOptions) super.useAnimationPool(isCacheable);
     }
 
-    public ImageRequestOptions setDownsample(xj strategy) {
-        return (ImageRequestOptions) super.b(strategy);
+    public ImageRequestOptions setDownsample(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public ImageRequestOptions setDiskCacheStrategy(vi strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public ImageRequestOptions setDiskCacheStrategy(Priority strategy) {
+        return (ImageRequestOptions) super.priority(strategy);
     }
 
     public ImageRequestOptions setPlaceholderRes(int placeholderId) {
-        return (ImageRequestOptions) super.a(placeholderId);
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     public ImageRequestOptions setRetrieveOnly(boolean retrieveOnly) {
-        return (ImageRequestOptions) super.b(retrieveOnly);
+        return (ImageRequestOptions) super.skipMemoryCache(retrieveOnly);
     }
 
     public ImageRequestOptions setOverrideSize(int width, int height) {
-        return (ImageRequestOptions) super.a(width, height);
+        return (ImageRequestOptions) super.override(width, height);
     }
 
-    public ImageRequestOptions setPriority(wc priority) {
-        return (ImageRequestOptions) super.b(priority);
+    public ImageRequestOptions setPriority(Key priority) {
+        return (ImageRequestOptions) super.signature(priority);
     }
 
     public ImageRequestOptions copyOptions() {
-        return (ImageRequestOptions) super.a();
+        return (ImageRequestOptions) super.clone();
     }
 
     /**
      * option and value share T, so mismatched pairs fail to compile here, while the raw a(wd,
      * Object) override accepts any pair.
      */
-    public <T> ImageRequestOptions setOption(wd<T> option, T value) {
-        return (ImageRequestOptions) super.a(option, value);
+    public <T> ImageRequestOptions setOption(Option<T> option, T value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     public ImageRequestOptions setResourceClass(Class<?> resourceClass) {
-        return (ImageRequestOptions) super.b(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
-    public ImageRequestOptions setTransformation(aap transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public ImageRequestOptions setTransformation(DownsampleStrategy transformation) {
+        return (ImageRequestOptions) super.downsample(transformation);
     }
 
     public ImageRequestOptions centerCrop() {
-        return (ImageRequestOptions) super.d();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     public ImageRequestOptions fitCenter() {
-        return (ImageRequestOptions) super.e();
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     public ImageRequestOptions centerInside() {
-        return (ImageRequestOptions) super.f();
+        return (ImageRequestOptions) super.centerInside();
     }
 
     public ImageRequestOptions circleCrop() {
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
-    public ImageRequestOptions setBitmapTransformation(wh<Bitmap> transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public ImageRequestOptions setBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     /**
      * other goes to the base as given; only the result is cast to this type.
      */
-    public ImageRequestOptions applyOptions(adk other) {
-        return (ImageRequestOptions) super.a(other);
+    public ImageRequestOptions applyOptions(RequestOptions other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 
     public ImageRequestOptions dontTransform() {
-        return (ImageRequestOptions) super.h();
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     public ImageRequestOptions dontAnimate() {
-        return (ImageRequestOptions) super.i();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     /**
@@ -104,22 +112,22 @@ public final class ImageRequestOptions extends adk implements Cloneable {
      * end.
      */
     @Override
-    public adk a(boolean z) {
+    public RequestOptions useAnimationPool(boolean z) {
         return setCacheEnabled(z);
     }
 
     @Override
-    public adk a(float v) {
+    public RequestOptions sizeMultiplier(float v) {
         return setSizeMultiplier(v);
     }
 
     @Override
-    public adk b(xj downsampleStrategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy downsampleStrategy) {
         return setDownsample(downsampleStrategy);
     }
 
     @Override
-    public adk a(vi vi) {
+    public RequestOptions priority(Priority vi) {
         return setDiskCacheStrategy(vi);
     }
 
@@ -128,85 +136,50 @@ public final class ImageRequestOptions extends adk implements Cloneable {
      * multiplier lands here as a placeholder.
      */
     @Override
-    public adk a(int i) {
+    public RequestOptions placeholder(int i) {
         return setPlaceholderRes(i);
     }
 
 
     @Override
-    public adk b(boolean z) {
+    public RequestOptions skipMemoryCache(boolean z) {
         return setRetrieveOnly(z);
     }
 
 
     @Override
-    public adk a(int i, int i1) {
+    public RequestOptions override(int i, int i1) {
         return setOverrideSize(i, i1);
     }
 
     @Override
-    public adk b(wc wc) {
+    public RequestOptions signature(Key wc) {
         return setPriority(wc);
     }
 
     @Override
-    public adk a() {
-        return copyOptions();
-    }
-
-    @Override
-    public adk a(wd wd, Object o) {
+    public RequestOptions set(Option wd, Object o) {
         return setOption(wd, o);
     }
 
     @Override
-    public adk b(Class c) {
+    public RequestOptions decode(Class c) {
         return setResourceClass(c);
     }
 
     @Override
-    public adk a(aap aap) {
+    public RequestOptions downsample(DownsampleStrategy aap) {
         return setTransformation(aap);
     }
 
     @Override
-    public adk d() {
-        return centerCrop();
-    }
-
-    @Override
-    public adk e() {
-        return fitCenter();
-    }
-
-    @Override
-    public adk f() {
-        return centerInside();
-    }
-
-    @Override
-    public adk g() {
-        return circleCrop();
-    }
-
-    @Override
-    public adk a(wh wh) {
+    public RequestOptions transform(Transformation wh) {
         return setBitmapTransformation(wh);
     }
 
     @Override
-    public adk a(adk o) {
+    public RequestOptions apply(RequestOptions o) {
         return applyOptions(o);
-    }
-
-    @Override
-    public adk h() {
-        return dontTransform();
-    }
-
-    @Override
-    public adk i() {
-        return dontAnimate();
     }
 
     /**
@@ -214,7 +187,7 @@ public final class ImageRequestOptions extends adk implements Cloneable {
      * thrown from here.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestOptions clone() {
         return copyOptions();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * the outcome (a failed footer retries when tapped). VH is BaseViewHolder.
  */
 public abstract class ItemAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
-    public static final int LOAD_MORE_VIEW = 0x00000222;
+    private static final int LOAD_MORE_VIEW = 0x00000222;
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_FAIL = 3;
@@ -44,10 +44,6 @@ public abstract class ItemAdapter<T, VH extends BaseViewHolder> extends Recycler
     }
 
     protected abstract void convert(VH helper, T item, int position);
-
-    public List<T> getData() {
-        return mData;
-    }
 
     @Nullable
     public T getItem(int position) {

@@ -118,7 +118,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
         try {
             // Any exception while building or sending the event is caught and printed, so tracking
             // cannot break the response callback.
-            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Success").putAttribute("Type", getRequestUri().getPath());
+            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Success").addParam("Type", getRequestURI().getPath());
             EventTracker.instance.trackEvent(eventBuilder);
         } catch (Exception e){
             e.printStackTrace();
@@ -128,7 +128,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         try{
-            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Fail").putAttribute("Error", statusCode + "-" + error.getMessage());
+            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Fail").addParam("Error", statusCode + "-" + error.getMessage());
             EventTracker.instance.trackEvent(eventBuilder);
         }catch (Exception e){
             e.printStackTrace();

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.solbelia.whatsapp.status.video.app.R;
-import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation;
-import com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
 
@@ -24,8 +24,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         // This raw id fills slot 1, which the constructor casts to the FrameLayout content frame.
         sViewsWithIds.put(2131231081, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
-        sViewsWithIds.put(R.id.bottom_navigation, 4);
+        sViewsWithIds.put(R.id.viewpager, 3);
+        sViewsWithIds.put(R.id.bottomNavigation, 4);
         sViewsWithIds.put(R.id.fab, 5);
     }
 
@@ -40,11 +40,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         // Each cast matches its slot: 4 navigation, 5 fab, 2 toolbar, 1 content frame, 3 pager. A
         // mismatch throws ClassCastException.
         super(bindingComponent, root, 0
-            , (com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigation) bindings[4]
+            , (com.aurelhubert.ahbottomnavigation.AHBottomNavigation) bindings[4]
             , (android.support.design.widget.FloatingActionButton) bindings[5]
             , (android.support.v7.widget.Toolbar) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
-            , (com.solbelia.whatsapp.status.video.app.library.bottomNavigation.BottomNavigationViewPager) bindings[3]
+            , (com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager) bindings[3]
             );
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);

@@ -4,18 +4,25 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
  * Request manager that creates {@link TranscodeRequestBuilder} instances and
  * stores its options as {@link ImageRequestOptions}.
  */
-public class MediaRequestManager extends vl {
+public class MediaRequestManager extends RequestManager {
 
     public MediaRequestManager(
-            ve glide,
-            acl requestTracker,
-            acq treeNode,
+            Glide glide,
+            Lifecycle requestTracker,
+            RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, requestTracker, treeNode, context);
     }
@@ -26,7 +33,7 @@ public class MediaRequestManager extends vl {
      */
     public <ResourceType> TranscodeRequestBuilder<ResourceType> createBuilder(
             Class<ResourceType> resourceClass) {
-        return new TranscodeRequestBuilder<>(a, this, resourceClass, b);
+        return new TranscodeRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -34,44 +41,34 @@ public class MediaRequestManager extends vl {
      * is overridden here to return createBuilder.
      */
     public TranscodeRequestBuilder<Bitmap> asBitmap() {
-        return (TranscodeRequestBuilder<Bitmap>) super.f();
+        return (TranscodeRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public TranscodeRequestBuilder<Drawable> asDrawable() {
-        return (TranscodeRequestBuilder<Drawable>) super.g();
+        return (TranscodeRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public TranscodeRequestBuilder<Drawable> loadUrl(String string) {
-        return (TranscodeRequestBuilder<Drawable>) super.a(string);
+        return (TranscodeRequestBuilder<Drawable>) super.load(string);
     }
 
     public TranscodeRequestBuilder<Drawable> loadFile(File file) {
-        return (TranscodeRequestBuilder<Drawable>) super.a(file);
+        return (TranscodeRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    public vk a(File file) {
+    public TranscodeRequestBuilder<Drawable> load(File file) {
         return loadFile(file);
     }
 
     @Override
-    public vk a(Class c) {
+    public RequestBuilder as(Class c) {
         return createBuilder(c);
     }
 
     @Override
-    public vk a(String s) {
+    public TranscodeRequestBuilder<Drawable> load(String s) {
         return loadUrl(s);
-    }
-
-    @Override
-    public vk f() {
-        return asBitmap();
-    }
-
-    @Override
-    public vk g() {
-        return asDrawable();
     }
 
     /**
@@ -79,11 +76,11 @@ public class MediaRequestManager extends vl {
      * instance.
      */
     @Override
-    protected void a(adk requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new ImageRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().applyOptions(requestOptions));
         }
     }
 }

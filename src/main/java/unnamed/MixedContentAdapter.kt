@@ -1,16 +1,19 @@
 package unnamed
 
 import android.content.Context
+import android.databinding.DataBindingUtil
 import android.view.View
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.facebook.ads.AdChoicesView
 import com.facebook.ads.AdError
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
-import com.facebook.ads.NativeAdBase
-import com.facebook.ads.NativeAdsManager
-import com.facebook.ads.NativeBannerAd
+import com.facebook.ads.r as NativeAdBase
+import com.facebook.ads.t as NativeAdsManager
+import com.facebook.ads.u as NativeBannerAd
 import com.solbelia.whatsapp.status.video.app.model.category.Datum
+import unnamed.ViewVisibilityKt.hideView
+import unnamed.ViewVisibilityKt.showView
 
 /**
  * Hosts video, category, header and ad rows in one list. Each row type is bound in convert by its
@@ -75,7 +78,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindCategory(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<CategoryBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<ItemCatategoryBinding>(helper.itemView)
         val datum: Datum? = item.categoryItem
         if (binding != null && datum != null) {
             // Title wins over name when both are present.
@@ -93,7 +96,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
      */
     private fun getCategoryIconRes(s: String?): Int {
         if (s != null) {
-            val sequence = s.toLowerCase().trim()
+            val sequence = s.lowercase().trim()
             if (sequence.contains("neha")) {
                 return R.drawable.ic_cat_new
             } else if (sequence.contains("tamil") || sequence.contains("punjabi") || sequence.contains("marathi") || sequence.contains("gujarati") || sequence.contains("hindi") || sequence.contains("english")) {
@@ -134,7 +137,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
      * ad than before.
      */
     private fun bindAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<NativeAdBannerBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<NativeAdBannerBinding>(helper.itemView)
         if (nativeAdsManager != null && nativeAdsManager.isLoaded) {
             nativeAd = nativeAdsManager.nextNativeAd()
             bindFacebookAd(binding, nativeAd, item)
@@ -144,13 +147,13 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindNativeAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<NativeAdBannerBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<NativeAdBannerBinding>(helper.itemView)
         val adItem = item.adItem
         if (binding != null && adItem != null) {
             try {
                 val title = binding.nativeAdTitle
                 title.text = adItem.title
-                val body = binding.nativeAdBody
+                val body = binding.footerText
                 body.text = adItem.body
                 // The call-to-action label is always the fixed string, whatever the adItem holds.
                 binding.nativeAdCallToAction.setText(R.string.sm_tap_to_open)
@@ -181,14 +184,14 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
 
             // Set the Text.
             binding.nativeAdTitle?.let { it.text = nativeAd.m() }
-            binding.nativeAdBody?.let { it.text = nativeAd.n() }
-            binding.nativeAdSocialContext?.let { it.text = nativeAd.p() }
+            binding.footerText?.let { it.text = nativeAd.n() }
+            binding.extraText?.let { it.text = nativeAd.p() }
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
             binding.nativeAdCallToAction?.let { it.visibility = if (nativeAd.k()) View.VISIBLE else View.INVISIBLE }
             binding.nativeAdCallToAction?.let { it.text = nativeAd.o() }
 
             // Set the text.
-            binding.nativeAdSponsoredLabel?.let { it.text = nativeAd.q() }
+            binding.statusText?.let { it.text = nativeAd.q() }
 
             // Create a list of clickable views
             val clickableViews: MutableList<View> = ArrayList()
@@ -199,8 +202,8 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             // Register the Title and CTA button to listen for clicks.
             nativeAd.registerViewForInteraction(
                     binding.getRoot(),
-                    binding.nativeAdMedia,
-                    binding.nativeAdIcon as MediaView?,
+                    binding.mediaView,
+                    binding.adIcon as MediaView?,
                     clickableViews)
 
         } catch (e1: Exception) {
@@ -210,26 +213,26 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindVideo(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<NativeAdHeaderBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<NativeAdHeaderBinding>(helper.itemView)
         val videoItem = item.videoItem
         if (videoItem != null) {
-            binding!!.videoName.text = videoItem.title
+            binding!!.titleText.text = videoItem.title
             // The category label is set only when the video has at least one category.
             if (videoItem.categories != null && videoItem.categories!!.size > 0) {
-                binding.videoCategory.text = videoItem.categoryLanguageLabel
+                binding.subtitleText.text = videoItem.categoryLanguageLabel
             }
             // This runs on every bind, including rebinds while scrolling.
             activity.database.markVideoViewed(videoItem.id.toString())
-            binding.videoViews.text = videoItem.viewsLabel
+            binding.descText.text = videoItem.viewsLabel
             val fileModel = videoItem.videoThumb
             if (fileModel != null) {
                 // The path is folderPath joined directly to name, so folderPath must already end
                 // with a separator.
                 GlideApp.with(activity).load(fileModel.folderPath + fileModel.name)
-                        .a(RoundedCornersTransformation(1, 0, RoundedCornersTransformation.CornerType.ALL))
+                        .transform(RoundedCornersTransformation(1, 0, RoundedCornersTransformation.CornerType.ALL))
                         .transition(DrawableTransitionOptions.withCrossFade(200))
-                        .a(R.drawable.ic_item_placeholder)
-                        .c()
+                        .placeholder(R.drawable.ic_item_placeholder)
+                        .centerCrop()
                         .into(binding.image)
             }
             helper.addOnClickListener(binding.videoLikes.id)
@@ -237,10 +240,10 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindVideoGrid(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<NativeAdCompactBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<NativeAdCompactBinding>(helper.itemView)
         val videoItem = item.videoItem
         if (videoItem != null && binding != null) {
-            binding.description.text = videoItem.title
+            binding.titleText.text = videoItem.title
             val fileModel = videoItem.videoThumb
             if (fileModel != null) {
                 // The radius is set before the Glide call because the rounding transformation
@@ -248,19 +251,19 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
                 binding.cardview.cardElevation = 6f
                 binding.cardview.radius = 8f
                 // The views label is filled only when a thumbnail exists.
-                binding.views.text = videoItem.viewsLabel
+                binding.subtitleText.text = videoItem.viewsLabel
                 GlideApp.with(activity).load(fileModel.folderPath + fileModel.name)
-                        .a(RoundedCornersTransformation(binding.cardview.radius.toInt(), 0, RoundedCornersTransformation.CornerType.ALL))
+                        .transform(RoundedCornersTransformation(binding.cardview.radius.toInt(), 0, RoundedCornersTransformation.CornerType.ALL))
                         .transition(DrawableTransitionOptions.withCrossFade(200))
-                        .a(R.drawable.ic_item_placeholder)
-                        .c()
+                        .placeholder(R.drawable.ic_item_placeholder)
+                        .centerCrop()
                         .into(binding.image)
             }
         }
     }
 
     private fun bindNativeAdBanner(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.a<NativeAdCardBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<NativeAdCardBinding>(helper.itemView)
         if (binding == null) return
         val nativeBanner: NativeBannerAd? = item.nativeAd
         // The ad container is hidden when the item has no banner or j() returns false.
@@ -277,17 +280,17 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
 
             binding.nativeAdCallToAction.text = nativeBanner.o()
             binding.nativeAdCallToAction.visibility = if (nativeBanner.k()) View.VISIBLE else View.INVISIBLE
-            binding.nativeAdTitle.text = nativeBanner.m()
-            binding.nativeAdSocialContext.text = nativeBanner.p()
-            binding.nativeAdSponsoredLabel.text = nativeBanner.q()
+            binding.title.text = nativeBanner.m()
+            binding.body.text = nativeBanner.p()
+            binding.subtitle.text = nativeBanner.q()
 
             // Create a list of clickable views
             val clickableViews: MutableList<View> = ArrayList()
-            clickableViews.add(binding.nativeAdTitle)
+            clickableViews.add(binding.title)
             clickableViews.add(binding.nativeAdCallToAction)
 
             // Register the Title and CTA button to listen for clicks.
-            nativeBanner.registerViewForInteraction(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
+            nativeBanner.a(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
         } catch (e1: Exception) {
             e1.printStackTrace()
             hideView(binding.nativeAdContainer)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
@@ -16,18 +17,19 @@ import com.facebook.ads.NativeAdLayout;
  * each already cast to the declared type.
  */
 public abstract class NativeAdBannerBinding extends ViewDataBinding {
-    public final TextView title;
+    public final TextView nativeAdTitle;
     public final LinearLayout container;
     public final AppCompatTextView subtitle;
     public final TextView description;
-    public final AppCompatButton button;
+    public final AppCompatButton nativeAdCallToAction;
     public final AdIconView adIcon;
     public final NativeAdLayout nativeAdView;
     public final MediaView mediaView;
     public final TextView statusText;
     public final TextView footerText;
     public final TextView extraText;
-    protected NativeAdBannerBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    public final View adPlaceHolder;
+    protected NativeAdBannerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView title
         , LinearLayout container
         , AppCompatTextView subtitle
@@ -39,20 +41,22 @@ public abstract class NativeAdBannerBinding extends ViewDataBinding {
         , TextView statusText
         , TextView footerText
         , TextView extraText
+        , View adPlaceHolder
     ) {
         // The superclass gets the local field count. Each view below is assigned exactly once, so
         // a field is never null unless a null was passed in.
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.nativeAdTitle = title;
         this.container = container;
         this.subtitle = subtitle;
         this.description = description;
-        this.button = button;
+        this.nativeAdCallToAction = button;
         this.adIcon = adIcon;
         this.nativeAdView = nativeAdView;
         this.mediaView = mediaView;
         this.statusText = statusText;
         this.footerText = footerText;
         this.extraText = extraText;
+        this.adPlaceHolder = adPlaceHolder;
     }
 }

@@ -27,11 +27,12 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
         viewsWithIds.put(R.id.sponsored_label, 8);
         viewsWithIds.put(R.id.native_ad_call_to_action, 9);
         viewsWithIds.put(R.id.ad_choices_container, 10);
+        viewsWithIds.put(R.id.ad_place_holder, 11);
     }
 
     public NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 must stay one more than the highest slot, 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
     private NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matches the base constructor, so slot numbers jump. For example, title is slot
@@ -49,6 +50,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[11]
             );
         // nativeAdView is the root here, so this clears the root's tag.
         this.nativeAdView.setTag(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -15,14 +16,14 @@ import com.facebook.ads.NativeAdLayout;
  */
 public abstract class NativeAdCardBinding extends ViewDataBinding {
     public final RelativeLayout container;
-    public final AppCompatButton button;
-    public final NativeAdLayout nativeAdView;
+    public final AppCompatButton nativeAdCallToAction;
+    public final NativeAdLayout nativeAdContainer;
     public final TextView title;
     public final TextView subtitle;
     public final TextView body;
     public final AdIconView adIcon;
     public final ConstraintLayout content;
-    protected NativeAdCardBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected NativeAdCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout container
         , ConstraintLayout content
         , AppCompatButton button
@@ -37,8 +38,8 @@ public abstract class NativeAdCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.content = content;
-        this.button = button;
-        this.nativeAdView = nativeAdView;
+        this.nativeAdCallToAction = button;
+        this.nativeAdContainer = nativeAdView;
         this.title = title;
         this.subtitle = subtitle;
         this.body = body;

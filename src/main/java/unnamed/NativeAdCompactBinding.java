@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -10,11 +11,11 @@ import android.widget.ImageView;
  * Holds the compact layout's four views. Subclasses pass them already cast, in this order.
  */
 public abstract class NativeAdCompactBinding extends ViewDataBinding {
-    public final CardView card;
+    public final CardView cardview;
     public final AppCompatTextView titleText;
     public final ImageView image;
     public final AppCompatTextView subtitleText;
-    protected NativeAdCompactBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected NativeAdCompactBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CardView card
         , AppCompatTextView titleText
         , ImageView image
@@ -22,7 +23,7 @@ public abstract class NativeAdCompactBinding extends ViewDataBinding {
     ) {
         // Each final field is set once from its argument.
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
+        this.cardview = card;
         this.titleText = titleText;
         this.image = image;
         this.subtitleText = subtitleText;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.Barrier;
 import android.support.constraint.Group;
@@ -23,7 +24,9 @@ public abstract class NativeAdHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView descText;
     public final AppCompatTextView footerText;
-    protected NativeAdHeaderBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    public final View videoLikes;
+    public final ImageView icDelete;
+    protected NativeAdHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Barrier barrier
         , Group group
         , AppCompatImageView icon
@@ -33,6 +36,8 @@ public abstract class NativeAdHeaderBinding extends ViewDataBinding {
         , AppCompatTextView subtitleText
         , AppCompatTextView descText
         , AppCompatTextView footerText
+        , View videoLikes
+        , ImageView icDelete
     ) {
         // Each field is set exactly once from the matching argument. The local field count goes to
         // the superclass.
@@ -46,5 +51,7 @@ public abstract class NativeAdHeaderBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descText = descText;
         this.footerText = footerText;
+        this.videoLikes = videoLikes;
+        this.icDelete = icDelete;
     }
 }

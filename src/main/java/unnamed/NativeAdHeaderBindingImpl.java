@@ -24,12 +24,14 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
         viewsWithIds.put(R.id.native_ad_icon, 7);
         viewsWithIds.put(R.id.subtitle_text, 8);
         viewsWithIds.put(R.id.badge, 9);
+        viewsWithIds.put(R.id.ic_menu, 10);
+        viewsWithIds.put(R.id.ic_delete, 11);
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
     public NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 must stay one more than the highest slot, 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
     private NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in base-constructor order. For example, barrier takes slot 9 (badge)
@@ -45,6 +47,8 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
             , (android.support.v7.widget.AppCompatTextView) bindings[6]
             , (android.support.v7.widget.AppCompatTextView) bindings[3]
             , (android.support.v7.widget.AppCompatTextView) bindings[5]
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[11]
             );
         // The root ConstraintLayout from slot 0 is kept here and not passed to the base class.
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     /**
      * Holds the layout's views. Each field is assigned once here and never changes afterwards.
      */
-    protected SearchActivityBinding(y _bindingComponent, View _root, int _localFieldCount
+    protected SearchActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , FrameLayout frameContainer
             , MaterialSearchView searchView
             , Toolbar toolbar

@@ -22,7 +22,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         // CoordinatorLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.frame_container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.searchView, 3);
     }
 

@@ -3,20 +3,27 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
  * Request builder whose builder methods return this type and which applies
  * {@link ImageRequestOptions}.
  */
-public class TranscodeRequestBuilder<TranscodeType> extends vk<TranscodeType>
+public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
     /**
      * Package-private, so only code in this package, such as MediaRequestManager.createBuilder,
      * can construct one.
      */
-    TranscodeRequestBuilder(ve glide, vl requestManager,
+    TranscodeRequestBuilder(Glide glide, RequestManager requestManager,
                             Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -28,28 +35,28 @@ public class TranscodeRequestBuilder<TranscodeType> extends vk<TranscodeType>
      * and setBitmapTransformation follow the same pattern.
      */
     public TranscodeRequestBuilder<TranscodeType> setPlaceholder(int resourceId) {
-        if (a() instanceof ImageRequestOptions) {
-            this.b = ((ImageRequestOptions) a()).setPlaceholderRes(resourceId);
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).setPlaceholderRes(resourceId);
         } else {
-            this.b = new ImageRequestOptions().applyOptions(this.b).setPlaceholderRes(resourceId);
+            this.requestOptions = new ImageRequestOptions().applyOptions(this.requestOptions).setPlaceholderRes(resourceId);
         }
         return this;
     }
 
     public TranscodeRequestBuilder<TranscodeType> fitCenter() {
-        if (a() instanceof ImageRequestOptions) {
-            this.b = ((ImageRequestOptions) a()).fitCenter();
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            this.b = new ImageRequestOptions().applyOptions(this.b).fitCenter();
+            this.requestOptions = new ImageRequestOptions().applyOptions(this.requestOptions).fitCenter();
         }
         return this;
     }
 
-    public TranscodeRequestBuilder<TranscodeType> setBitmapTransformation(wh<Bitmap> transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            this.b = ((ImageRequestOptions) a()).setBitmapTransformation(transformation);
+    public TranscodeRequestBuilder<TranscodeType> setBitmapTransformation(Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).setBitmapTransformation(transformation);
         } else {
-            this.b = new ImageRequestOptions().applyOptions(this.b).setBitmapTransformation(transformation);
+            this.requestOptions = new ImageRequestOptions().applyOptions(this.requestOptions).setBitmapTransformation(transformation);
         }
         return this;
     }
@@ -58,62 +65,54 @@ public class TranscodeRequestBuilder<TranscodeType> extends vk<TranscodeType>
      * Unlike the three methods above, these pass their argument to the base unchanged. Their casts
      * hold only while the base returns this builder.
      */
-    public TranscodeRequestBuilder<TranscodeType> applyRequestOptions(adk requestOptions) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public TranscodeRequestBuilder<TranscodeType> applyRequestOptions(RequestOptions requestOptions) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
-    public TranscodeRequestBuilder<TranscodeType> setTransitionOptions(vm<?, ? super TranscodeType> transitionOptions) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(transitionOptions);
+    public TranscodeRequestBuilder<TranscodeType> setTransitionOptions(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
 
     public TranscodeRequestBuilder<TranscodeType> loadFromModel(Object model) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(model);
+        return (TranscodeRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public TranscodeRequestBuilder<TranscodeType> loadFromUrl(String string) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(string);
+        return (TranscodeRequestBuilder<TranscodeType>) super.load(string);
     }
 
     public TranscodeRequestBuilder<TranscodeType> loadFromFile(File file) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(file);
+        return (TranscodeRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public vk a(adk adk1) {
+    public TranscodeRequestBuilder<TranscodeType> apply(RequestOptions adk1) {
         return applyRequestOptions(adk1);
     }
 
     @Override
-    public vk a(vm vm) {
+    public TranscodeRequestBuilder<TranscodeType> transition(TransitionOptions vm) {
         return setTransitionOptions(vm);
     }
 
     @Override
-    public vk a(Object o) {
+    public TranscodeRequestBuilder<TranscodeType> load(Object o) {
         return loadFromModel(o);
     }
 
     @Override
-    public vk a(String s) {
+    public TranscodeRequestBuilder<TranscodeType> load(String s) {
         return loadFromUrl(s);
     }
 
     @Override
-    public vk a(File file) {
+    public TranscodeRequestBuilder<TranscodeType> load(File file) {
         return loadFromFile(file);
     }
 
-    /**
-     * b() forwards to cloneBuilder, which calls super.b(), so the two never loop into each other.
-     */
-    @Override
-    public vk b() {
-        return cloneBuilder();
-    }
-
     public TranscodeRequestBuilder<TranscodeType> cloneBuilder() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.b();
+        return (TranscodeRequestBuilder<TranscodeType>) super.clone();
     }
 
     /**
@@ -121,7 +120,24 @@ public class TranscodeRequestBuilder<TranscodeType> extends vk<TranscodeType>
      * thrown here.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public TranscodeRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
+    }
+
+    public TranscodeRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return setPlaceholder(resourceId);
+    }
+
+    public TranscodeRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return setBitmapTransformation(transformation);
+    }
+
+    public TranscodeRequestBuilder<TranscodeType> centerCrop() {
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).centerCrop();
+        } else {
+            this.requestOptions = new ImageRequestOptions().applyOptions(this.requestOptions).centerCrop();
+        }
+        return this;
     }
 }

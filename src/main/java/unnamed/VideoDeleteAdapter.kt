@@ -1,9 +1,12 @@
 package unnamed
 
 import android.app.Activity
+import android.databinding.DataBindingUtil
+import android.support.v7.app.AlertDialog
 import android.view.View
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.io.File
+import unnamed.ActivityUtilsKt.showToastOnUiThread
 
 /**
  * Lists local video files, each with a delete button.
@@ -32,7 +35,7 @@ class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private va
                             getItem(position)!!.delete()
                             remove(position)
                         } catch (e: Exception) {
-                            (activity as Activity).showToastOnUiThread(R.string.sm_unable_to_delete_video)
+                            showToastOnUiThread(activity as Activity, R.string.sm_unable_to_delete_video)
                         }
                     }
                     .setNegativeButton(R.string.cancel, null)
@@ -41,19 +44,19 @@ class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private va
     }
 
     override fun convert(holder: BaseViewHolder, file: File?, position: Int) {
-        val binding: NativeAdHeaderBinding? = DataBindingUtil.a(holder.itemView)
+        val binding: NativeAdHeaderBinding? = DataBindingUtil.bind(holder.itemView)
         if (file != null && binding != null) {
             // The group is hidden and the delete icon shown, because this layout is shared with
             // other lists.
             binding.group.visibility = View.GONE
             binding.icDelete.visibility = View.VISIBLE
             val name = AppBaseActivity.getFileNameWithoutExtension(file)
-            binding.videoName.text = trimTitle(name)
+            binding.titleText.text = trimTitle(name)
             GlideApp.with(activity).load(file)
-                    .a(RoundedCornersTransformation(1, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .transform(RoundedCornersTransformation(1, 0, RoundedCornersTransformation.CornerType.ALL))
                     .transition(DrawableTransitionOptions.withCrossFade(200))
-                    .a(R.drawable.ic_item_placeholder)
-                    .c()
+                    .placeholder(R.drawable.ic_item_placeholder)
+                    .centerCrop()
                     .into(binding.image)
             holder.addOnClickListener(binding.icDelete.id)
         }

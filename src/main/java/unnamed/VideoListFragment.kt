@@ -119,7 +119,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
                         processDialog.cancel()
                         if (baseActivity.adsHelper.admobInterstitial.isReady(false)) {
                             baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
-                            baseActivity.adsHelper.admobInterstitial.interstitialAd.show()
+                            baseActivity.adsHelper.admobInterstitial.interstitial.show()
                         }
                     }, 2000)
                 } else {

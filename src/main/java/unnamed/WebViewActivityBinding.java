@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
      * Holds the web layout's views, each assigned once. The parameter order must match the casts
      * in WebViewActivityBindingImpl.
      */
-    protected WebViewActivityBinding(y _bindingComponent, View _root, int _localFieldCount
+    protected WebViewActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , ProgressBar progressBar
             , Toolbar toolbar
             , WebView webView

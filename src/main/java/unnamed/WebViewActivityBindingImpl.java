@@ -21,8 +21,8 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.webview_base, 2);
-        sViewsWithIds.put(R.id.progressbar, 3);
+        sViewsWithIds.put(R.id.webview, 2);
+        sViewsWithIds.put(R.id.loading_progress, 3);
     }
 
     // views

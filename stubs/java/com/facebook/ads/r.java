@@ -1,12 +1,15 @@
 // Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdBase (ProGuard name r; the app's
-// Kotlin calls it NativeAdBase through an import alias). No network: i() (loadAd) loads a test ad at
-// once and tells the listener. j() = isAdLoaded, k() = hasCallToAction, m() = getAdvertiserName,
+// Kotlin calls it NativeAdBase through an import alias). No network: i() (loadAd) returns at once and,
+// as FAN does, the ad is loaded (a test ad) and the listener told on the main thread afterwards, when
+// it next runs its queue. j() = isAdLoaded, k() = hasCallToAction, m() = getAdvertiserName,
 // n() = getAdBodyText, o() = getAdCallToAction, p() = getAdSocialContext, q() =
 // getSponsoredTranslation, t() = unregisterView; a(NativeAdListener) = setAdListener, nested b =
 // MediaCacheFlag. g() is FAN's internal view registration, used by NativeBannerAd (u) and NativeAd.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -42,6 +45,15 @@ public abstract class r implements a {
     }
 
     public void i() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onLoaded();
+            }
+        });
+    }
+
+    void onLoaded() {
         loaded = true;
         if (listener != null) listener.a(this);
     }

@@ -1,9 +1,12 @@
 // Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdsManager (ProGuard name t; the
 // app's Kotlin calls it NativeAdsManager through an import alias). No network: a(flag) (loadAds)
-// loads the requested number of native ads at once; nextNativeAd() hands them out in turn.
+// returns at once and, as FAN does, loads the requested number of native (test) ads and tells the
+// listener on the main thread afterwards; nextNativeAd() hands them out in turn.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +36,19 @@ public class t {
     }
 
     public void a(r.b mediaCacheFlag) {
-        ads.clear();
-        next = 0;
-        for (int i = 0; i < count; i++) {
-            NativeAd ad = new NativeAd(context, placementId);
-            ad.i();
-            ads.add(ad);
-        }
-        if (listener != null) listener.onAdsLoaded();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ads.clear();
+                next = 0;
+                for (int i = 0; i < count; i++) {
+                    NativeAd ad = new NativeAd(context, placementId);
+                    ad.onLoaded();
+                    ads.add(ad);
+                }
+                if (listener != null) listener.onAdsLoaded();
+            }
+        });
     }
 
     public boolean isLoaded() {

@@ -17,6 +17,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import unnamed.bqr;
+import unnamed.AdsHelper;
 import unnamed.CacheDataSourceFactory;
 import unnamed.BaseApplication;
 import unnamed.NotificationOpenHandler;
@@ -111,6 +112,16 @@ public class App extends BaseApplication {
         }
 
         return videoCache;
+    }
+
+    private AdsHelper adsHelper;
+
+    /** The app's one ads helper, created (and its ads loaded) on first use. */
+    public AdsHelper getAdsHelper() {
+        if (adsHelper == null) {
+            adsHelper = new AdsHelper(this);
+        }
+        return adsHelper;
     }
 
 }

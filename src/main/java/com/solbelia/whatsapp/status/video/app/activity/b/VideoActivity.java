@@ -400,10 +400,10 @@ public class VideoActivity extends AppBaseActivity {
                                 catch (Exception e) { e.printStackTrace(); }
                                 try
                                 {
-                                    if (app.interstitialManager.canShow(false))
+                                    if (getAdsHelper().admobInterstitial.isReady(false))
                                     {
-                                        app.interstitialManager.setAdListener(interstitialListener);
-                                        app.interstitialManager.interstitial.show();
+                                        getAdsHelper().admobInterstitial.setAdListener(interstitialListener);
+                                        getAdsHelper().admobInterstitial.interstitial.show();
                                     }
                                 } catch (Exception e) { e.printStackTrace(); }
                             }

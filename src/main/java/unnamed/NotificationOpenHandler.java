@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the app when the user taps a push notification. A notification whose additional data holds
+ * a "video" (the video's JSON) opens it: MainActivity gets view=true and data=that JSON.
+ */
+public class NotificationOpenHandler implements bqr.NotificationOpenedHandler {
+    private final Context context;
+
+    public NotificationOpenHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void notificationOpened(bqr.Payload notification) {
+        Intent intent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        JSONObject data = notification.additionalData;
+        if (data != null && !data.isNull("video")) {
+            intent.putExtra("view", true).putExtra("data", data.optString("video"));
+        }
+        context.startActivity(intent);
+    }
+}

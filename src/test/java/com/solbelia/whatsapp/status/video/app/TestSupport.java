@@ -1,0 +1,73 @@
+package com.solbelia.whatsapp.status.video.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
+import com.solbelia.whatsapp.status.video.app.activity.b.SplashActivity;
+
+import stubs.server.ContentApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests and the start run: the content API stand-in, waiting on the app, launching it. */
+public final class TestSupport {
+
+    private static ContentApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** The content API stand-in on the port native-lib points the app at, started once per run. */
+    public static synchronized ContentApiServer server() throws Exception {
+        if (server == null) {
+            server = ContentApiServer.start(ContentApiServer.DEFAULT_PORT, ContentApiServer.DEFAULT_TOKEN,
+                    ContentApiServer.DEFAULT_DATA_DIR);
+        }
+        return server;
+    }
+
+    /** Runs the main looper (HTTP answers arrive on it) until the condition holds, for at most 15 s. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Starts the next activity that {@code from} asked for, created, started and resumed. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected a start of " + type.getSimpleName() + " but got " + next);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, next);
+        return controller.setup().get();
+    }
+
+    /** The launcher activity with storage permission granted, followed to the main screen. */
+    public static MainActivity launchMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(
+                SplashActivity.class).setup().get();
+        return follow(splash, MainActivity.class);
+    }
+}
