@@ -286,13 +286,13 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 if (adapter == null) {
                     setupAdapter()
                 }
+                bindContent(videosResponse)
                 if (videosResponse.data.size >= 20) {
                     adapter!!.loadMoreComplete()
                     adapter!!.setEnableLoadMore(true)
                 } else {
                     adapter!!.loadMoreEnd()
                 }
-                bindContent(videosResponse)
                 binding!!.swipeLayout.isEnabled = true
                 binding!!.swipeLayout.isRefreshing = false
                 if (adapter!!.itemCount < 1) {

@@ -13,7 +13,8 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) defaultApp = new FirebaseApp(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (defaultApp == null || defaultApp.context != app) defaultApp = new FirebaseApp(app);
         return defaultApp;
     }
 

@@ -53,6 +53,7 @@ public class StartTest {
 
         assertEquals(splash.getString(2131624151), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
+        shadowOf(splash).getNextStartedActivity(); // the permission request
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }

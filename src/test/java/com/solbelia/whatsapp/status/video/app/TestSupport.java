@@ -26,13 +26,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The content API stand-in on the port native-lib points the app at, started once per run. */
-    public static synchronized ContentApiServer server() throws Exception {
+    /**
+     * Starts the content API stand-in on the port native-lib points the app at, once per run (a stand-in
+     * already listening there, started by another run on this machine, is used as it is).
+     */
+    public static synchronized void server() throws Exception {
         if (server == null) {
-            server = ContentApiServer.start(ContentApiServer.DEFAULT_PORT, ContentApiServer.DEFAULT_TOKEN,
-                    ContentApiServer.DEFAULT_DATA_DIR);
+            try {
+                server = ContentApiServer.start(ContentApiServer.DEFAULT_PORT, ContentApiServer.DEFAULT_TOKEN,
+                        ContentApiServer.DEFAULT_DATA_DIR);
+            } catch (java.net.BindException alreadyRunning) {
+                // another run's stand-in answers on the same port with the same data
+            }
         }
-        return server;
     }
 
     /** Runs the main looper (HTTP answers arrive on it) until the condition holds, for at most 15 s. */

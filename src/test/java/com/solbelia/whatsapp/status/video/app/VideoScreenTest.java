@@ -1,0 +1,269 @@
+package com.solbelia.whatsapp.status.video.app;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import cn.jzvd.JZMediaManager;
+import stubs.server.ContentApiServer;
+import unnamed.ContentItem;
+import unnamed.DownloadQueue;
+import unnamed.ExoVideoPlayer;
+import unnamed.MixedContentAdapter;
+import unnamed.VideoFiles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issues 6 and 7: the video screen plays a remote or local video; its buttons download, save and share it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serve() throws Exception {
+        TestSupport.server();
+        // FileProvider keeps its roots for the process; each test has its own external storage
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A video as the server answers contents/<id>, the JSON the lists hand over in "data". */
+    private static JsonObject fetch(int id, String query) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + ContentApiServer.DEFAULT_PORT + "/api/contents/" + id + "?token="
+                + ContentApiServer.DEFAULT_TOKEN + query);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private ActivityController<VideoActivity> open(Intent intent) {
+        return Robolectric.buildActivity(VideoActivity.class, intent.setClass(app, VideoActivity.class)).setup();
+    }
+
+    private VideoActivity open(int id) throws Exception {
+        return open(new Intent().putExtra("data", fetch(id, "").toString())).get();
+    }
+
+    private static String link(JsonObject video) {
+        JsonObject file = video.getAsJsonObject("video");
+        return file.get("folder_path").getAsString() + file.get("name").getAsString();
+    }
+
+    private static String text(VideoActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(VideoActivity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private void grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void remoteVideoPlaysCountsItsViewListsRelatedOnesAndOpensThem() throws Exception {
+        JsonObject video = fetch(2, "");
+        ActivityController<VideoActivity> controller = open(new Intent().putExtra("data", video.toString()));
+        VideoActivity screen = controller.get();
+
+        assertEquals(video.get("title").getAsString(), text(screen, R.id.subtitleView));
+        assertTrue(shows(screen, R.id.titleView));
+        assertTrue(JZMediaManager.instance().jzMediaInterface instanceof ExoVideoPlayer);
+        assertEquals(link(video), JZMediaManager.getCurrentUrl());
+        long views = video.get("views").getAsLong();
+        assertTrue(TestSupport.waitUntil(() -> {
+            try {
+                return fetch(2, "").get("views").getAsLong() > views;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+
+        int related = fetch(2, "&related=tags").getAsJsonArray("related_contents").size();
+        RecyclerView list = screen.findViewById(R.id.relatedRecycler);
+        assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        MixedContentAdapter adapter = (MixedContentAdapter) list.getAdapter();
+        assertEquals(ContentItem.Companion.getAdType(), adapter.getItemViewType(0));
+        int videos = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == ContentItem.Companion.getViewTypeVideo()) videos++;
+        }
+        assertEquals(related, videos);
+
+        controller.recreate();
+        screen = controller.get();
+        assertEquals(video.get("title").getAsString(), text(screen, R.id.subtitleView));
+        assertEquals(link(video), JZMediaManager.getCurrentUrl());
+
+        RecyclerView shown = screen.findViewById(R.id.relatedRecycler);
+        assertTrue(TestSupport.waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String title = ((ContentItem) ((MixedContentAdapter) shown.getAdapter()).getItem(1)).getVideo().getTitle();
+        shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ic_menu).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        VideoActivity next = TestSupport.follow(screen, VideoActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(title, text(next, R.id.subtitleView));
+    }
+
+    @Test
+    public void localFilePlaysAndItsPlayActionCopiesItIntoTheStatusFolderFirst() throws Exception {
+        File status = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/evening walk.mp4");
+        status.getParentFile().mkdirs();
+        Files.write(status.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        VideoActivity screen = open(new Intent().putExtra("data", status).putExtra("file", true)).get();
+
+        assertEquals("evening walk", text(screen, R.id.subtitleView));
+        assertEquals(status.getAbsolutePath(), JZMediaManager.getCurrentUrl());
+        assertTrue(shows(screen, R.id.savedLayout));
+
+        screen.findViewById(R.id.playButton).performClick();
+        File copy = new File(VideoFiles.getDirectory(), "evening walk.mp4");
+        assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(copy.toPath()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        screen.findViewById(R.id.playButton).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertTrue(play.getData().getPath().endsWith("/Video Status App/evening walk.mp4"));
+    }
+
+    @Test
+    public void missingDataClosesTheScreen() {
+        assertTrue(open(new Intent()).get().isFinishing());
+
+        VideoActivity screen = open(new Intent().putExtra("data", new File(app.getFilesDir(), "gone.mp4")).putExtra("file", true)).get();
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.no_video_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadFromTheServerLandsOnDiskShowsSavedAndRunsTheAction() throws Exception {
+        grantStorage();
+        VideoActivity screen = open(3);
+        assertTrue(shows(screen, R.id.downloadLayout));
+
+        screen.findViewById(R.id.playButton).performClick();
+        assertTrue(shows(screen, R.id.loadingLayout));
+        assertTrue(TestSupport.waitUntil(() -> shows(screen, R.id.savedLayout)));
+
+        File served = ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-3.mp4").toFile();
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(VideoFiles.getDirectory(), "clip-3.mp4").toPath()));
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+    }
+
+    @Test
+    public void aThirdDownloadIsQueuedUntilOneOfTheTwoRunningEnds() throws Exception {
+        grantStorage();
+        VideoActivity[] screens = {open(1), open(2), open(3)};
+        for (VideoActivity screen : screens) screen.findViewById(R.id.saveButton).performClick();
+
+        assertEquals(screens[2].getString(R.string.download_queued), ShadowToast.getTextOfLatestToast());
+        assertTrue(DownloadQueue.isDownloading("3") && !DownloadQueue.getDownloads().containsKey("3"));
+        assertTrue(shows(screens[2], R.id.loadingLayout));
+        screens[0].findViewById(R.id.saveButton).performClick();
+        assertEquals(screens[0].getString(R.string.download_already_in_progress), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(TestSupport.waitUntil(() -> shows(screens[0], R.id.savedLayout) && shows(screens[1], R.id.savedLayout)
+                && shows(screens[2], R.id.savedLayout)));
+        assertTrue(new File(VideoFiles.getDirectory(), "clip-3.mp4").exists());
+    }
+
+    @Test
+    public void eachActionRunsOnTheSavedVideo() throws Exception {
+        grantStorage();
+        JsonObject video = fetch(2, "");
+        File saved = new File(VideoFiles.getDirectory(), "clip-2.mp4");
+        saved.getParentFile().mkdirs();
+        Files.copy(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-2.mp4"), saved.toPath());
+        VideoActivity screen = open(2);
+        assertTrue(shows(screen, R.id.savedLayout));
+
+        screen.findViewById(R.id.whatsAppButton).performClick();
+        assertEquals(screen.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+
+        screen.findViewById(R.id.playButton).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertTrue(play.getData().getPath().endsWith("/Video Status App/clip-2.mp4"));
+        screen.findViewById(R.id.saveButton).performClick();
+        assertEquals(screen.getString(R.string.video_saved, saved.getParent()), ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.whatsAppButton).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(play.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        screen.findViewById(R.id.shareButton).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        screen.findViewById(R.id.copyButton).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(video.get("title").getAsString() + "\n" + link(video), clipboard.getPrimaryClip().getItemAt(0).getText());
+        screen.findViewById(R.id.repostButton).performClick();
+        Intent repost = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals(video.get("title").getAsString(), repost.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void withoutPermissionOrNetworkNothingIsDownloaded() throws Exception {
+        VideoActivity screen = open(3);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        screen.findViewById(R.id.saveButton).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertFalse(DownloadQueue.isDownloading("3"));
+
+        grantStorage();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.saveButton).performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+        assertEquals(screen.getString(R.string.no_network_connection), title.getText().toString());
+        assertFalse(DownloadQueue.isDownloading("3"));
+    }
+}
