@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
@@ -14,6 +13,7 @@ import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -25,6 +25,7 @@ import unnamed.CategoryFragment;
 import unnamed.ContentItem;
 import unnamed.MixedContentAdapter;
 import unnamed.NativeAdBannerBinding;
+import unnamed.NativeAdCardBinding;
 import unnamed.aeu;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough to lay out the feed's first rows
 public class AdsTest {
 
     @Test
@@ -45,6 +47,7 @@ public class AdsTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(App.getInstance().getPackageManager()).installPackage(installed);
+        assertTrue(TestSupport.waitUntil(() -> aeu.getInstance() != null)); // analytics kit registered
         MainActivity main = TestSupport.launchMain();
         RecyclerView list = feed(main);
         MixedContentAdapter adapter = (MixedContentAdapter) list.getAdapter();
@@ -67,41 +70,60 @@ public class AdsTest {
     }
 
     @Test
-    public void aVideoOpensAtOnceOrAfterTheInterstitialWhenAnAdIsDue() throws Exception {
+    public void whenAnAdIsDueAVideoOpensAfterTheLoadingDialogAndTheInterstitial() throws Exception {
         TestSupport.server();
         MainActivity main = TestSupport.launchMain();
         RecyclerView list = feed(main);
-        View firstRow = list.findViewHolderForAdapterPosition(0).itemView;
+        String title = ((MixedContentAdapter) list.getAdapter()).getItem(0).getVideoItem().getTitle();
 
-        draws(main, 0); // no ad due
-        firstRow.findViewById(R.id.ic_menu).performClick();
-        assertEquals(VideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        draws(main, 1); // an ad due
-        firstRow.findViewById(R.id.ic_menu).performClick();
+        draws(main, 1); // every draw of the ad chance hits
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(loading.isShowing());
-        Intent video = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
-        int id = ((MixedContentAdapter) list.getAdapter()).getItem(0).getVideoItem().getId();
-        assertTrue(video.getStringExtra("data").contains("\"id\":" + id + ","));
+        assertTrue(TestSupport.follow(main, VideoActivity.class).getIntent().getStringExtra("data").contains(title));
     }
 
-    /** The Home tab's list (CategoryFragment type 1) once its first page is bound. */
-    private static RecyclerView feed(MainActivity main) {
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(TestSupport.waitUntil(() -> {
-            for (Object f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CategoryFragment && ((CategoryFragment) f).getCategoryType() == 1) {
-                    list[0] = ((CategoryFragment) f).getBinding().recyclerView;
-                }
+    @Test
+    public void whenNoAdIsDueAVideoOpensAtOnceAndItsRelatedListBindsItsBannerAd() throws Exception {
+        TestSupport.server();
+        MainActivity main = TestSupport.launchMain();
+        RecyclerView list = feed(main);
+
+        draws(main, 0); // no draw of the ad chance hits
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
+        VideoActivity video = TestSupport.follow(main, VideoActivity.class);
+
+        RecyclerView related = video.findViewById(R.id.relatedRecycler);
+        assertTrue(TestSupport.waitUntil(() -> related.findViewHolderForAdapterPosition(0) != null
+                && "Test Banner Ad".equals(((NativeAdCardBinding) DataBindingUtil.getBinding(
+                        related.findViewHolderForAdapterPosition(0).itemView)).title.getText().toString())));
+    }
+
+    /**
+     * The Home tab's list (CategoryFragment type 1) once its first page is laid out. The answer is awaited
+     * without moving the looper's clock: MainActivity's remote-config fetch, 500 ms after it resumes, replaces TSVS_CAD.
+     */
+    private static RecyclerView feed(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 750 && home(main) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecyclerView list = home(main);
+        assertTrue(list != null && TestSupport.waitUntil(() -> list.getChildCount() > 5));
+        return list;
+    }
+
+    private static RecyclerView home(MainActivity main) {
+        for (Object f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryFragment && ((CategoryFragment) f).getCategoryType() == 1) {
+                RecyclerView list = ((CategoryFragment) f).getBinding().recyclerView;
+                return list.getAdapter() == null ? null : list;
             }
-            return list[0] != null && list[0].getChildCount() > 5;
-        }));
-        return list[0];
+        }
+        return null;
     }
 
     private static NativeAdBannerBinding row(RecyclerView list, int position) {

@@ -41,11 +41,14 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper (HTTP answers arrive on it) until the condition holds, for at most 15 s. */
+    /**
+     * Runs the main looper (HTTP answers arrive on it) in 20 ms steps of its clock, so that layout frames run
+     * too, until the condition holds, for at most 15 s.
+     */
     public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

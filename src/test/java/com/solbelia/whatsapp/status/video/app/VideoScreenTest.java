@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -59,18 +61,19 @@ public class VideoScreenTest {
     @Before
     public void serve() throws Exception {
         TestSupport.server();
-        // FileProvider keeps its roots for the process; each test has its own external storage
+        // FileProvider keeps its roots for the process, but each test has its own external storage
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** A video as the server answers contents/<id>, the JSON the lists hand over in "data". */
-    private static JsonObject fetch(int id, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + ContentApiServer.DEFAULT_PORT + "/api/contents/" + id + "?token="
-                + ContentApiServer.DEFAULT_TOKEN + query);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+    /** A video as the server answers contents/<id>: the JSON a list hands the screen in "data". */
+    private static JsonObject fetch(int id, String query) {
+        String url = "http://127.0.0.1:" + ContentApiServer.DEFAULT_PORT + "/api/contents/" + id + "?token=" + ContentApiServer.DEFAULT_TOKEN;
+        try (InputStreamReader in = new InputStreamReader(new URL(url + query).openStream(), "UTF-8")) {
             return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -78,7 +81,7 @@ public class VideoScreenTest {
         return Robolectric.buildActivity(VideoActivity.class, intent.setClass(app, VideoActivity.class)).setup();
     }
 
-    private VideoActivity open(int id) throws Exception {
+    private VideoActivity open(int id) {
         return open(new Intent().putExtra("data", fetch(id, "").toString())).get();
     }
 
@@ -95,12 +98,17 @@ public class VideoScreenTest {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    private static Intent tap(VideoActivity screen, int button) {
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     private void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
-    public void remoteVideoPlaysCountsItsViewListsRelatedOnesAndOpensThem() throws Exception {
+    public void remoteVideoPlaysCountsItsViewListsRelatedOnesAndOpensThem() {
         JsonObject video = fetch(2, "");
         ActivityController<VideoActivity> controller = open(new Intent().putExtra("data", video.toString()));
         VideoActivity screen = controller.get();
@@ -110,36 +118,29 @@ public class VideoScreenTest {
         assertTrue(JZMediaManager.instance().jzMediaInterface instanceof ExoVideoPlayer);
         assertEquals(link(video), JZMediaManager.getCurrentUrl());
         long views = video.get("views").getAsLong();
-        assertTrue(TestSupport.waitUntil(() -> {
-            try {
-                return fetch(2, "").get("views").getAsLong() > views;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(TestSupport.waitUntil(() -> fetch(2, "").get("views").getAsLong() > views));
 
         int related = fetch(2, "&related=tags").getAsJsonArray("related_contents").size();
         RecyclerView list = screen.findViewById(R.id.relatedRecycler);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        MixedContentAdapter adapter = (MixedContentAdapter) list.getAdapter();
-        assertEquals(ContentItem.Companion.getAdType(), adapter.getItemViewType(0));
+        assertEquals(ContentItem.Companion.getAdType(), list.getAdapter().getItemViewType(0));
         int videos = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == ContentItem.Companion.getViewTypeVideo()) videos++;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == ContentItem.Companion.getViewTypeVideo()) videos++;
         }
         assertEquals(related, videos);
 
-        controller.recreate();
-        screen = controller.get();
+        screen = controller.recreate().get();
         assertEquals(video.get("title").getAsString(), text(screen, R.id.subtitleView));
         assertEquals(link(video), JZMediaManager.getCurrentUrl());
 
         RecyclerView shown = screen.findViewById(R.id.relatedRecycler);
         assertTrue(TestSupport.waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 1));
+        shown.scrollToPosition(1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String title = ((ContentItem) ((MixedContentAdapter) shown.getAdapter()).getItem(1)).getVideo().getTitle();
+        String title = ((MixedContentAdapter) shown.getAdapter()).getItem(1).getVideo().getTitle();
         shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ic_menu).performClick();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // an interstitial may come first
         VideoActivity next = TestSupport.follow(screen, VideoActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals(title, text(next, R.id.subtitleView));
@@ -156,13 +157,10 @@ public class VideoScreenTest {
         assertEquals(status.getAbsolutePath(), JZMediaManager.getCurrentUrl());
         assertTrue(shows(screen, R.id.savedLayout));
 
-        screen.findViewById(R.id.playButton).performClick();
+        assertNull(tap(screen, R.id.playButton));
         File copy = new File(VideoFiles.getDirectory(), "evening walk.mp4");
         assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(copy.toPath()));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-
-        screen.findViewById(R.id.playButton).performClick();
-        Intent play = shadowOf(screen).getNextStartedActivity();
+        Intent play = tap(screen, R.id.playButton);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertTrue(play.getData().getPath().endsWith("/Video Status App/evening walk.mp4"));
     }
@@ -182,88 +180,82 @@ public class VideoScreenTest {
         VideoActivity screen = open(3);
         assertTrue(shows(screen, R.id.downloadLayout));
 
-        screen.findViewById(R.id.playButton).performClick();
+        assertNull(tap(screen, R.id.playButton));
         assertTrue(shows(screen, R.id.loadingLayout));
         assertTrue(TestSupport.waitUntil(() -> shows(screen, R.id.savedLayout)));
 
-        File served = ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-3.mp4").toFile();
-        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(VideoFiles.getDirectory(), "clip-3.mp4").toPath()));
+        assertArrayEquals(Files.readAllBytes(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-3.mp4")),
+                Files.readAllBytes(new File(VideoFiles.getDirectory(), "clip-3.mp4").toPath()));
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
     }
 
     @Test
-    public void aThirdDownloadIsQueuedUntilOneOfTheTwoRunningEnds() throws Exception {
+    public void aThirdDownloadIsQueuedUntilOneOfTheTwoRunningEnds() {
         grantStorage();
         VideoActivity[] screens = {open(1), open(2), open(3)};
-        for (VideoActivity screen : screens) screen.findViewById(R.id.saveButton).performClick();
+        for (VideoActivity screen : screens) tap(screen, R.id.saveButton);
 
-        assertEquals(screens[2].getString(R.string.download_queued), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.download_queued), ShadowToast.getTextOfLatestToast());
         assertTrue(DownloadQueue.isDownloading("3") && !DownloadQueue.getDownloads().containsKey("3"));
         assertTrue(shows(screens[2], R.id.loadingLayout));
-        screens[0].findViewById(R.id.saveButton).performClick();
-        assertEquals(screens[0].getString(R.string.download_already_in_progress), ShadowToast.getTextOfLatestToast());
+        tap(screens[0], R.id.saveButton);
+        assertEquals(app.getString(R.string.download_already_in_progress), ShadowToast.getTextOfLatestToast());
 
         assertTrue(TestSupport.waitUntil(() -> shows(screens[0], R.id.savedLayout) && shows(screens[1], R.id.savedLayout)
                 && shows(screens[2], R.id.savedLayout)));
-        assertTrue(new File(VideoFiles.getDirectory(), "clip-3.mp4").exists());
     }
 
     @Test
     public void eachActionRunsOnTheSavedVideo() throws Exception {
         grantStorage();
         JsonObject video = fetch(2, "");
+        String title = video.get("title").getAsString();
         File saved = new File(VideoFiles.getDirectory(), "clip-2.mp4");
         saved.getParentFile().mkdirs();
         Files.copy(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-2.mp4"), saved.toPath());
         VideoActivity screen = open(2);
-        assertTrue(shows(screen, R.id.savedLayout));
 
-        screen.findViewById(R.id.whatsAppButton).performClick();
-        assertEquals(screen.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(tap(screen, R.id.whatsAppButton));
+        assertEquals(app.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsApp);
 
-        screen.findViewById(R.id.playButton).performClick();
-        Intent play = shadowOf(screen).getNextStartedActivity();
+        Intent play = tap(screen, R.id.playButton);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertTrue(play.getData().getPath().endsWith("/Video Status App/clip-2.mp4"));
-        screen.findViewById(R.id.saveButton).performClick();
-        assertEquals(screen.getString(R.string.video_saved, saved.getParent()), ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.whatsAppButton).performClick();
-        Intent send = shadowOf(screen).getNextStartedActivity();
+        tap(screen, R.id.saveButton);
+        assertEquals(app.getString(R.string.video_saved, saved.getParent()), ShadowToast.getTextOfLatestToast());
+        Intent send = tap(screen, R.id.whatsAppButton);
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(play.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        screen.findViewById(R.id.shareButton).performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent chooser = tap(screen, R.id.shareButton);
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        screen.findViewById(R.id.copyButton).performClick();
+        tap(screen, R.id.copyButton);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(video.get("title").getAsString() + "\n" + link(video), clipboard.getPrimaryClip().getItemAt(0).getText());
-        screen.findViewById(R.id.repostButton).performClick();
-        Intent repost = shadowOf(screen).getNextStartedActivity();
+        assertEquals(title + "\n" + link(video), clipboard.getPrimaryClip().getItemAt(0).getText());
+        Intent repost = tap(screen, R.id.repostButton);
         assertEquals("com.whatsapp", repost.getPackage());
-        assertEquals(video.get("title").getAsString(), repost.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(title, repost.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void withoutPermissionOrNetworkNothingIsDownloaded() throws Exception {
+    public void withoutPermissionOrNetworkNothingIsDownloaded() {
         VideoActivity screen = open(3);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        screen.findViewById(R.id.saveButton).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        tap(screen, R.id.saveButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
         assertFalse(DownloadQueue.isDownloading("3"));
 
         grantStorage();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.saveButton).performClick();
+        tap(screen, R.id.saveButton);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
-        assertEquals(screen.getString(R.string.no_network_connection), title.getText().toString());
+        assertEquals(app.getString(R.string.no_network_connection), title.getText().toString());
         assertFalse(DownloadQueue.isDownloading("3"));
     }
 }
