@@ -1,5 +1,5 @@
 // Stand-in for com.crashlytics.android.Crashlytics (a Fabric kit): logException keeps the exception
-// in the registered kit (readable by tests); before the kit is registered it is dropped.
+// in the registered kit; before the kit is registered it is dropped.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,9 +12,5 @@ public class aer extends clh {
     public static void logException(Throwable throwable) {
         aer kit = clb.getKit(aer.class);
         if (kit != null) kit.exceptions.add(throwable);
-    }
-
-    public List<Throwable> getLoggedExceptions() {
-        return exceptions;
     }
 }

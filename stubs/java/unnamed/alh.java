@@ -8,8 +8,4 @@ public class alh {
     public void e() {
         released = true;
     }
-
-    public boolean isReleased() {
-        return released;
-    }
 }

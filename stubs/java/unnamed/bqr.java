@@ -70,14 +70,6 @@ public final class bqr {
         return new Builder();
     }
 
-    public static l inFocusDisplaying() {
-        return settings == null ? null : settings.inFocusDisplaying;
-    }
-
-    public static boolean unsubscribesWhenDisabled() {
-        return settings != null && settings.unsubscribeWhenDisabled;
-    }
-
     /**
      * Delivers a notification as the push service would: the received handler hears it on arrival
      * and, when the user opened it, the opened handler too. Before init() it goes nowhere.

@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * What the video player reads through: the video cache (bkq) and the largest file it caches.
+ * The app's video cache as App.getVideoCache makes it: the cache (bkq) and the largest file it
+ * caches. Nothing in the app reads through it yet (ExoVideoPlayer plays with MediaPlayer).
  */
 public class CacheDataSourceFactory {
     private final Context context;
@@ -14,17 +15,5 @@ public class CacheDataSourceFactory {
         this.context = context;
         this.maxFileSize = maxFileSize;
         this.cache = cache;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public int getMaxFileSize() {
-        return maxFileSize;
-    }
-
-    public bkq getCache() {
-        return cache;
     }
 }

@@ -150,14 +150,6 @@ public final class ContentItem implements TypedItem {
             return ContentItem.viewTypeEmpty;
         }
 
-        public final int getViewTypeNativeBanner() {
-            return ContentItem.viewTypeNativeBanner;
-        }
-
-        public final int getViewTypeVideoGrid() {
-            return ContentItem.viewTypeVideoGrid;
-        }
-
         public final int getVideoType() {
             return ContentItem.viewTypeVideo;
         }

@@ -22,8 +22,7 @@ public final class PermissionUtils {
 
     public static void requestPermissions(Object source, int requestCode, String... permissions) {
 
-        // Only an Activity source gets a request, and it must also implement PermissionRequester
-        // or the cast throws. Any other source is ignored.
+        // Only an Activity source gets a request. Any other source is ignored.
         if (source instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) source, permissions, requestCode);
             return;

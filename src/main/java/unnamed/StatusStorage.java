@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
@@ -32,9 +31,9 @@ public class StatusStorage {
     public StatusStorage(String packageName) { authority = packageName; }
 
     /** False (with a toast) when the action needs WhatsApp and it is not installed. */
-    public boolean canPerform(Activity activity, int action) {
+    public boolean canPerform(AppBaseActivity activity, int action) {
         this.activity = new WeakReference<>(activity);
-        if ((action == 2 || action == 6) && !isInstalled(activity, WHATSAPP)) {
+        if ((action == 2 || action == 6) && !activity.isPackageInstalled(WHATSAPP)) {
             Toast.makeText(activity, R.string.whatsapp_not_installed, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -96,13 +95,4 @@ public class StatusStorage {
     }
 
     private Uri uri(Activity activity, File file) { return FileProvider.getUriForFile(activity, authority, file); }
-
-    private static boolean isInstalled(Activity activity, String packageName) {
-        try {
-            activity.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
 }

@@ -10,14 +10,14 @@
  *   categories/<id>                    videos of one category
  *   languages/<name or code>           videos of one language
  *   contents                           all videos
- *   contents/search/<title|tags>/<q>   videos whose title holds every word of q / with a tag among them
+ *   contents/search/title/<q>          videos whose title holds every word of q
  *   contents/<id>[?related=tags]       one video [with related_contents: videos sharing a tag]
  *   views/<id>                         counts one view
  * Video lists take page (from 1; 0 is the first page too), limit (default 20), order (latest | popular;
- * popular ranks by views, or with days=7 by 7days_views, with days=1 by today_views), status (a value
+ * popular ranks by views, or with days=7 by 7days_views), status (a value
  * keeps only videos with that status; empty keeps all), with=tags (adds each video's tags) and embed
  * (which of categories,languages each video carries; default both). The app sends paths URL-encoded as
- * one piece ('/' as %2F); the path is read decoded. Media: /media/videos/<file>, /media/thumbs/<file>,
+ * one piece ('/' as %2F); the path is read decoded. Media (GET): /media/videos/<file>, /media/thumbs/<file>,
  * no token. View counts are kept in memory; the data files are never written.
  */
 package stubs.server;
@@ -46,8 +46,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public final class ContentApiServer {
@@ -57,7 +55,6 @@ public final class ContentApiServer {
 
     private static final String API = "/api/";
     private static final String MEDIA = "/media/";
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final String token;
     private final Path mediaDir;
@@ -196,10 +193,7 @@ public final class ContentApiServer {
                 return listing(v -> !words.isEmpty() && words.stream()
                         .allMatch(((String) v.get("title")).toLowerCase()::contains), p, origin);
             }
-            if (seg.get(2).equals("tags")) {
-                return listing(v -> ((List<?>) v.get("tags")).stream().anyMatch(words::contains), p, origin);
-            }
-            throw new ApiError(400, "search by title or tags");
+            throw new ApiError(400, "search by title");
         }
         if (head.equals("contents") && n == 2) {
             return content(find(videos, "id", seg.get(1), "video"), p, origin);
@@ -260,8 +254,8 @@ public final class ContentApiServer {
         }
         if (!order.equals("popular")) throw new ApiError(400, "order is latest or popular");
         String days = p.getOrDefault("days", "");
-        String key = days.isEmpty() ? "views" : days.equals("7") ? "7days_views" : days.equals("1") ? "today_views" : null;
-        if (key == null) throw new ApiError(400, "days is 1 or 7");
+        String key = days.isEmpty() ? "views" : days.equals("7") ? "7days_views" : null;
+        if (key == null) throw new ApiError(400, "days is 7");
         Comparator<Map<String, Object>> byViews = Comparator.comparing(v -> ((Number) v.get(key)).longValue());
         return byViews.thenComparing(byId).reversed();
     }
@@ -352,38 +346,18 @@ public final class ContentApiServer {
 
     private void media(HttpExchange ex) throws IOException {
         Path file = mediaDir.resolve(ex.getRequestURI().getPath().substring(MEDIA.length())).normalize();
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        if (!file.startsWith(mediaDir) || !Files.isRegularFile(file)
-                || !(head || ex.getRequestMethod().equals("GET"))) {
+        if (!file.startsWith(mediaDir) || !Files.isRegularFile(file) || !ex.getRequestMethod().equals("GET")) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] all = Files.readAllBytes(file);
-        int from = 0;
-        int to = all.length - 1;
-        int status = 200;
-        String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher m = range == null ? null : RANGE.matcher(range);
-        if (m != null && m.matches()) {
-            from = Integer.parseInt(m.group(1));
-            if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
-            if (from > to) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + all.length);
-                ex.sendResponseHeaders(416, -1);
-                ex.close();
-                return;
-            }
-            status = 206;
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
-        }
         String name = file.getFileName().toString();
         ex.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        ex.sendResponseHeaders(status, head ? -1 : to - from + 1);
+        ex.sendResponseHeaders(200, all.length);
         try (OutputStream out = ex.getResponseBody()) {
-            if (!head) out.write(all, from, to - from + 1);
+            out.write(all);
         }
     }
 }

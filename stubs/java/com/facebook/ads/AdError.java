@@ -1,20 +1,6 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.AdError.
+// Stand-in for Facebook Audience Network's com.facebook.ads.AdError (what NativeAdsManager's listener
+// hears on a failed load; the stand-in's loads do not fail).
 package com.facebook.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return code;
-    }
-
-    public String getErrorMessage() {
-        return message;
-    }
 }

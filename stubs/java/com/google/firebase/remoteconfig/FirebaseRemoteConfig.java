@@ -86,7 +86,7 @@ public class FirebaseRemoteConfig {
     public synchronized Task<Void> fetch(long cacheExpirationSeconds) {
         long now = System.currentTimeMillis();
         if (fetched != null && now - fetchTimeMillis < cacheExpirationSeconds * 1000) {
-            return new Task<>(null, null);
+            return new Task<>(null);
         }
         Map<String, String> values = new HashMap<>();
         String path = System.getProperty(FILE_SETTING);
@@ -95,13 +95,13 @@ public class FirebaseRemoteConfig {
             try (Reader reader = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
                 properties.load(reader);
             } catch (Exception e) {
-                return new Task<>(null, e);
+                return new Task<>(e);
             }
             for (String key : properties.stringPropertyNames()) values.put(key, properties.getProperty(key));
         }
         fetched = values;
         fetchTimeMillis = now;
-        return new Task<>(null, null);
+        return new Task<>(null);
     }
 
     public synchronized boolean activateFetched() {

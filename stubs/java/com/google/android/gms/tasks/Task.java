@@ -5,24 +5,14 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 public class Task<TResult> {
-    private final TResult result;
     private final Exception exception;
 
-    public Task(TResult result, Exception exception) {
-        this.result = result;
+    public Task(Exception exception) {
         this.exception = exception;
     }
 
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public TResult getResult() {
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {

@@ -93,7 +93,7 @@ public class App extends BaseApplication {
 
     public Gson getGson() {
         // Created on first call and reused afterwards, with field names mapped to lower case with
-        // underscores.
+        // underscores unless a JsonField annotation names the field.
         if (gson == null) {
             gson = new GsonBuilder().setFieldNamingStrategy(new JsonFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)).create();
         }

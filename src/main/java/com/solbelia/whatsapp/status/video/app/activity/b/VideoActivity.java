@@ -290,7 +290,7 @@ public class VideoActivity extends AppBaseActivity {
                         List<ContentItem> items = new ArrayList<>();
                         for (int i = 0; i < videos.size(); i++)
                         {
-                            ContentItem item = new ContentItem(ContentItem.Companion.getViewTypeVideo(), 1, videos.get(i));
+                            ContentItem item = new ContentItem(ContentItem.Companion.getVideoType(), 1, videos.get(i));
                             items.add(item);
 
                             // Ads are inserted while the list is still being built. At i == 0 the
@@ -380,7 +380,7 @@ public class VideoActivity extends AppBaseActivity {
             @Override
             public void onChildClick(ItemAdapter baseAdapter, View view, final int position)
             {
-                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getViewTypeVideo())
+                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getVideoType())
                 {
                     if (AdChanceKt.shouldShowNativeAd(self) || AdChanceKt.shouldShowInterstitialAd(self))
                     {
