@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.*;
 import java.util.stream.*;
 
+import stubs.server.ContentApiServer;
 import unnamed.*;
 
 import static org.junit.Assert.*;
@@ -139,7 +140,8 @@ public class FeedTest {
     /** Whether the list shows page 3, 4 or 5 (where tabs start) of the stand-in's contents in that order. */
     private static boolean served(String order, CategoryFragment f) throws Exception {
         for (int page = 3; page <= 5; page++) {
-            URL url = new URL("http://127.0.0.1:8089/api/contents?token=local-dev-token&page=" + page + "&order=" + order);
+            URL url = new URL("http://localhost:" + ContentApiServer.DEFAULT_PORT + "/api/contents?token="
+                    + ContentApiServer.DEFAULT_TOKEN + "&page=" + page + "&order=" + order);
             if (ids(App.getInstance().getGson().fromJson(new InputStreamReader(url.openStream()), VideoListResponse.class)
                     .getData()).equals(ids(videos(f)))) {
                 return true;
