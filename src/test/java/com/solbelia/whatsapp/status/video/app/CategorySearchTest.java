@@ -2,7 +2,9 @@ package com.solbelia.whatsapp.status.video.app;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.solbelia.whatsapp.status.video.app.activity.b.*;
@@ -62,6 +64,21 @@ public class CategorySearchTest {
         ListView offered = searchScreen().findViewById(R.id.suggestion_list);
         assertEquals("sad", offered.getAdapter().getItem(0));
         assertEquals(2, offered.getAdapter().getCount());
+    }
+
+    @Test
+    public void voiceResultFillsTheQueryAndBackClosesTheSearchFirst() {
+        SearchActivity search = searchScreen();
+        search.findViewById(R.id.action_voice_btn).performClick();
+        Intent voice = shadowOf(search).getNextStartedActivityForResult().intent;
+        shadowOf(search).receiveResult(voice, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("funny"))));
+        assertEquals("funny", ((EditText) search.findViewById(R.id.searchTextView)).getText().toString());
+        search.onBackPressed();
+        assertFalse(search.binding.searchView.d());
+        assertFalse(search.isFinishing());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 
     /** A new search screen, once it has opened its search view by itself. */
