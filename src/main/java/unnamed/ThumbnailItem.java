@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thumbnail file name and its folder, read from "name" and "folder_path".
  */
-public final class ThumbnailItem {
+public class ThumbnailItem {
     public final String getName() {
         return name;
     }
