@@ -210,7 +210,7 @@ public class AppBaseActivity extends BaseActivity {
         try {
             // Matches by file name only, inside the same folder getStatusDirectory returns; size
             // and content are not compared.
-            File checkFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + file.getName());
+            File checkFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + "WhatsApp Status" + File.separator + file.getName());
             isExists = checkFile.exists();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -220,7 +220,7 @@ public class AppBaseActivity extends BaseActivity {
 
     public File getStatusDirectory() {
         // The directory is not created here; callers get the path whether or not it exists.
-        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App");
+        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + "WhatsApp Status");
         return dir;
     }
 

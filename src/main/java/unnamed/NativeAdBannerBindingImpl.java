@@ -14,7 +14,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
-        // Each value is a bindings slot. 10 ids in slots 1 to 10 plus the root at slot 0 give 11
+        // Each value is a bindings slot. 11 ids in slots 1 to 11 plus the root at slot 0 give 12
         // slots.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.native_ad_icon_view, 1);
@@ -31,7 +31,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
     }
 
     public NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The 11 must stay one more than the highest slot, 10.
+        // The 12 must stay one more than the highest slot, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
     private NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

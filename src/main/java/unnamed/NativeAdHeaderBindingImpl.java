@@ -13,7 +13,7 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
-        // Slots 1 to 9 map these ids and slot 0 is the root, so the array holds 10.
+        // Slots 1 to 11 map these ids and slot 0 is the root, so the array holds 12.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.image_layer, 1);
         viewsWithIds.put(R.id.icon, 2);
@@ -30,7 +30,7 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     private final android.support.constraint.ConstraintLayout mboundView0;
 
     public NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The 10 must stay one more than the highest slot, 9.
+        // The 12 must stay one more than the highest slot, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
     private NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -12,9 +12,14 @@ public class VideoFiles {
         return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + File.separator + "Video Status App");
     }
 
-    /** The video's file there, named as on the server; null when the video names no file. */
+    /**
+     * The video's file there, named after its title (characters a file name can't hold replaced) with the
+     * server file's extension; null when the video names no file.
+     */
     public static File getFile(VideoItem video) {
         if (video == null || video.getVideo() == null || video.getVideo().getName() == null) return null;
-        return new File(getDirectory(), new File(video.getVideo().getName()).getName());
+        String name = new File(video.getVideo().getName()).getName();
+        String extension = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
+        return new File(getDirectory(), video.getTitle().replaceAll("[\\\\/:*?\"<>|]", "_") + extension);
     }
 }

@@ -26,6 +26,7 @@ import unnamed.ContentItem;
 import unnamed.MixedContentAdapter;
 import unnamed.NativeAdBannerBinding;
 import unnamed.NativeAdCardBinding;
+import unnamed.VideoItem;
 import unnamed.aeu;
 
 import static org.junit.Assert.assertEquals;
@@ -83,7 +84,8 @@ public class AdsTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(loading.isShowing());
-        assertTrue(TestSupport.follow(main, VideoActivity.class).getIntent().getStringExtra("data").contains(title));
+        String data = TestSupport.follow(main, VideoActivity.class).getIntent().getStringExtra("data");
+        assertEquals(title, App.getInstance().getGson().fromJson(data, VideoItem.class).getTitle()); // Gson escapes ' in the JSON
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.solbelia.whatsapp.status.video.app.activity.b.SearchActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.SorryActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
 
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -170,8 +172,38 @@ public class MainMenuTest {
     }
 
     @Test
-    public void sorryScreenShowsItsToolbarWithUpAndTracksItsEvent() {
-        SorryActivity sorry = Robolectric.buildActivity(SorryActivity.class).setup().get();
+    public void aCrashOnTheMainScreenOpensTheSorryScreenWithItsToolbarUpAndEvent() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // Android creates the manifest's providers as the process starts; Robolectric leaves that to the test
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(CaocInitProvider.class).create(app.getPackageManager()
+                .getProviderInfo(new android.content.ComponentName(app, CaocInitProvider.class), 0));
+        MainActivity main = TestSupport.launchMain();
+        while (next(main) != null) ;
+        // the installed handler ends the process once it has started the crash screen: here only, the exit is stopped
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), new IllegalStateException("crash"));
+        } catch (SecurityException exitStopped) {
+            // the process would have ended here
+        } finally {
+            System.setSecurityManager(null);
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+
+        assertTrue(main.isFinishing());
+        SorryActivity sorry = TestSupport.follow(main, SorryActivity.class);
+        android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) sorry.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(sorry.getString(R.string.binding_sorry), ((android.widget.TextView) screen.getChildAt(1)).getText().toString());
         assertTrue((sorry.getSupportActionBar().getDisplayOptions() & 4) != 0);
         assertTrue(aeu.getInstance().getEvents().stream().anyMatch(e -> e.name.equals(sorry.getString(2131624080))));
         shadowOf(sorry).clickMenuItem(android.R.id.home);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -147,22 +146,24 @@ public class VideoScreenTest {
     }
 
     @Test
-    public void localFilePlaysAndItsPlayActionCopiesItIntoTheStatusFolderFirst() throws Exception {
-        File status = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/evening walk.mp4");
-        status.getParentFile().mkdirs();
-        Files.write(status.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        VideoActivity screen = open(new Intent().putExtra("data", status).putExtra("file", true)).get();
+    public void libraryFilePlaysAndItsPlayActionCopiesItIntoTheStatusFolderFirst() throws Exception {
+        File library = new File(VideoFiles.getDirectory(), "evening walk.mp4");
+        library.getParentFile().mkdirs();
+        Files.write(library.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        VideoActivity screen = open(new Intent().putExtra("data", library).putExtra("file", true)).get();
 
         assertEquals("evening walk", text(screen, R.id.subtitleView));
-        assertEquals(status.getAbsolutePath(), JZMediaManager.getCurrentUrl());
-        assertTrue(shows(screen, R.id.savedLayout));
+        assertEquals(library.getAbsolutePath(), JZMediaManager.getCurrentUrl());
+        assertTrue(screen.findViewById(R.id.playButton).isShown() && screen.findViewById(R.id.playImage).isShown());
 
-        assertNull(tap(screen, R.id.playButton));
-        File copy = new File(VideoFiles.getDirectory(), "evening walk.mp4");
-        assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(copy.toPath()));
+        assertNull(tap(screen, R.id.playImage));
+        File copy = new File(VideoFiles.getDirectory(), "WhatsApp Status/evening walk.mp4");
+        assertArrayEquals(Files.readAllBytes(library.toPath()), Files.readAllBytes(copy.toPath()));
+        assertTrue(shows(screen, R.id.savedLayout) && screen.findViewById(R.id.playButton).isShown());
         Intent play = tap(screen, R.id.playButton);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertTrue(play.getData().getPath().endsWith("/Video Status App/evening walk.mp4"));
+        assertEquals("content", play.getData().getScheme());
+        assertTrue(play.getData().getPath().endsWith("/Video Status App/WhatsApp Status/evening walk.mp4"));
     }
 
     @Test
@@ -175,20 +176,28 @@ public class VideoScreenTest {
     }
 
     @Test
-    public void downloadFromTheServerLandsOnDiskShowsSavedAndRunsTheAction() throws Exception {
+    public void downloadFromTheServerLandsOnDiskUnderItsTitleShowsSavedAndRunsTheAction() throws Exception {
         grantStorage();
-        VideoActivity screen = open(3);
+        VideoActivity screen = open(2);
         assertTrue(shows(screen, R.id.downloadLayout));
 
         assertNull(tap(screen, R.id.playButton));
         assertTrue(shows(screen, R.id.loadingLayout));
         assertTrue(TestSupport.waitUntil(() -> shows(screen, R.id.savedLayout)));
 
-        assertArrayEquals(Files.readAllBytes(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-3.mp4")),
-                Files.readAllBytes(new File(VideoFiles.getDirectory(), "clip-3.mp4").toPath()));
+        assertArrayEquals(Files.readAllBytes(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-2.mp4")),
+                Files.readAllBytes(new File(VideoFiles.getDirectory(), "Tears In The Rain - Punjabi.mp4").toPath()));
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
+
+        VideoActivity other = open(5); // its media on the server is clip-2.mp4 too
+        assertTrue(shows(other, R.id.downloadLayout) && !shows(other, R.id.savedLayout));
+        tap(other, R.id.saveButton);
+        assertTrue(TestSupport.waitUntil(() -> shows(other, R.id.savedLayout)));
+        String[] saved = VideoFiles.getDirectory().list();
+        java.util.Arrays.sort(saved);
+        assertArrayEquals(new String[]{"Sacred Song - Gujarati.mp4", "Tears In The Rain - Punjabi.mp4"}, saved);
     }
 
     @Test
@@ -212,7 +221,7 @@ public class VideoScreenTest {
         grantStorage();
         JsonObject video = fetch(2, "");
         String title = video.get("title").getAsString();
-        File saved = new File(VideoFiles.getDirectory(), "clip-2.mp4");
+        File saved = new File(VideoFiles.getDirectory(), "Tears In The Rain - Punjabi.mp4");
         saved.getParentFile().mkdirs();
         Files.copy(ContentApiServer.DEFAULT_DATA_DIR.resolve("media/videos/clip-2.mp4"), saved.toPath());
         VideoActivity screen = open(2);
@@ -223,9 +232,10 @@ public class VideoScreenTest {
         whatsApp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsApp);
 
+        assertTrue(screen.findViewById(R.id.playButton).isShown());
         Intent play = tap(screen, R.id.playButton);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertTrue(play.getData().getPath().endsWith("/Video Status App/clip-2.mp4"));
+        assertTrue(play.getData().getPath().endsWith("/Video Status App/Tears In The Rain - Punjabi.mp4"));
         tap(screen, R.id.saveButton);
         assertEquals(app.getString(R.string.video_saved, saved.getParent()), ShadowToast.getTextOfLatestToast());
         Intent send = tap(screen, R.id.whatsAppButton);
