@@ -446,8 +446,9 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                                     } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
                                         baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
                                         baseActivity.adsHelper.facebookInterstitial.interstitial.d()
-                                    }
+                                    } else openVideoAt(i)
                                 } catch (e: Exception) {
+                                    openVideoAt(i)
                                 }
                             }, 2000)
                         } else {
@@ -470,7 +471,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                                 } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
                                     baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
                                     baseActivity.adsHelper.facebookInterstitial.interstitial.d()
-                                }
+                                } else openCategoryAt(i)
                             }, 2000)
                         } else {
                             openCategoryAt(i)
@@ -537,7 +538,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
     override fun onRefresh() {
         if (adapter != null)
             adapter!!.setEnableLoadMore(false)
-        page = 3
+        page = if (categoryType == 6) 1 else 3
         initContent()
     }
 

@@ -30,10 +30,10 @@ class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private va
                     .setPositiveButton(R.string.sm_delete) { di, i ->
                         try {
                             // The file is deleted before the row is removed. If the item is
-                            // missing or deletion throws, a toast is shown and the list is left
-                            // unchanged.
-                            getItem(position)!!.delete()
-                            remove(position)
+                            // missing or deletion fails or throws, a toast is shown and the list
+                            // is left unchanged.
+                            if (getItem(position)!!.delete()) remove(position)
+                            else showToastOnUiThread(activity as Activity, R.string.sm_unable_to_delete_video)
                         } catch (e: Exception) {
                             showToastOnUiThread(activity as Activity, R.string.sm_unable_to_delete_video)
                         }

@@ -113,13 +113,15 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
                 if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
                     setSelectedPosition(position)
                     val processDialog = showLoadingDialog(baseActivity)
-                    // The video opens only from adListener when the ad closes, so the ad must be
+                    // The video opens from adListener when the ad closes, or at once if no ad is
                     // ready when this 2-second wait ends.
                     Handler().postDelayed({
                         processDialog.cancel()
                         if (baseActivity.adsHelper.admobInterstitial.isReady(false)) {
                             baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
                             baseActivity.adsHelper.admobInterstitial.interstitial.show()
+                        } else {
+                            startVideo(position)
                         }
                     }, 2000)
                 } else {

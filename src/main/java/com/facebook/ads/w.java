@@ -5,6 +5,11 @@ import unnamed.ali;
 
 public class w implements a {
 
+    public w(String placementId) {
+        a = new ali(placementId);
+        b = new alh();
+    }
+
     @Override
     public String a() {
         return a.b;

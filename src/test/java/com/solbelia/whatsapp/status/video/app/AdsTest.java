@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
 
+import unnamed.AdsHelper;
 import unnamed.AppBaseActivity;
 import unnamed.CategoryFragment;
 import unnamed.ContentItem;
@@ -86,6 +87,11 @@ public class AdsTest {
         assertFalse(loading.isShowing());
         String data = TestSupport.follow(main, VideoActivity.class).getIntent().getStringExtra("data");
         assertEquals(title, App.getInstance().getGson().fromJson(data, VideoItem.class).getTitle()); // Gson escapes ' in the JSON
+
+        useUp(true, true); // an ad is due but neither interstitial is ready: the video opens after the wait
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        TestSupport.follow(main, VideoActivity.class);
     }
 
     @Test
@@ -141,8 +147,21 @@ public class AdsTest {
         return false;
     }
 
+    /** Shows the app's AdMob and Audience Network interstitials, as asked, with no listener: those are not ready after. */
+    static void useUp(boolean admob, boolean facebook) {
+        AdsHelper ads = App.getInstance().getAdsHelper();
+        if (admob) {
+            ads.admobInterstitial.interstitial.setAdListener(null); // else it loads again as it closes
+            ads.admobInterstitial.interstitial.show();
+        }
+        if (facebook) {
+            ads.facebookInterstitial.interstitial.a(null);
+            ads.facebookInterstitial.interstitial.d();
+        }
+    }
+
     /** Makes the activity's random draws (the ad chance) all come out as value. */
-    private static void draws(AppBaseActivity activity, int value) throws Exception {
+    static void draws(AppBaseActivity activity, int value) throws Exception {
         Field random = AppBaseActivity.class.getDeclaredField("random");
         random.setAccessible(true);
         random.set(activity, new Random() {

@@ -44,6 +44,11 @@ public class CategorySearchTest {
         videos = FeedTest.videos(list(screen));
         assertEquals(20, videos.size());
         assertTrue(videos.stream().allMatch(v -> (v.getTitle() + v.getCategoryLanguageLabel()).matches(".+ - Tamil.+ - Tamil")));
+        CategoryFragment language = list(screen);
+        language.getBinding().swipeLayout.setRefreshing(true);
+        language.onRefresh(); // from page 1 again
+        assertTrue(TestSupport.waitUntil(() -> !language.getBinding().swipeLayout.isRefreshing()));
+        assertEquals(FeedTest.ids(videos), FeedTest.ids(FeedTest.videos(language)));
         assertTrue(Robolectric.buildActivity(CategoryActivity.class).setup().get().isFinishing());
     }
 

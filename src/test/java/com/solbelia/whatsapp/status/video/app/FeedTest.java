@@ -84,7 +84,7 @@ public class FeedTest {
     }
 
     @Test
-    public void categoriesThenLanguagesWithIconsOpenOnTap() {
+    public void categoriesThenLanguagesWithIconsOpenOnTap() throws Exception {
         MainActivity main = TestSupport.launchMain();
         RecyclerView list = tab(main, 2).getBinding().recyclerView;
         layOut(list, 5000);
@@ -98,6 +98,13 @@ public class FeedTest {
         list.getChildAt(13).performClick();
         idle(3); // a due interstitial shows and closes
         assertEquals(6, CategorySearchTest.list(TestSupport.follow(main, CategoryActivity.class)).getCategoryType()); // a language
+
+        AdsTest.draws(main, 1);
+        AdsTest.useUp(true, false);
+        list.getChildAt(0).performClick(); // the Audience Network ad is ready at the tap, and gone when the wait ends
+        AdsTest.useUp(false, true);
+        idle(2);
+        assertEquals(5, CategorySearchTest.list(TestSupport.follow(main, CategoryActivity.class)).getCategoryType());
     }
 
     static CategoryFragment tab(MainActivity main, int page) {
@@ -128,7 +135,7 @@ public class FeedTest {
                 .filter(Objects::nonNull).collect(Collectors.toList());
     }
 
-    private static Set<Integer> ids(List<VideoItem> videos) {
+    static Set<Integer> ids(List<VideoItem> videos) {
         return videos.stream().map(VideoItem::getId).collect(Collectors.toSet());
     }
 

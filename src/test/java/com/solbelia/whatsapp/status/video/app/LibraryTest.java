@@ -54,6 +54,13 @@ public class LibraryTest {
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(new File(folder, "new-final.MP4"), video.getSerializableExtra("data"));
         assertTrue(video.getBooleanExtra("file", false));
+
+        AdsTest.draws(main, 1);
+        AdsTest.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
+        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
+        FeedTest.idle(2);
+        assertEquals(VideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void save(String... names) throws Exception {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,10 +41,11 @@ public class NotificationTest {
         Intent open = deliver(new JSONObject().put("video", "{\"id\":5,\"title\":\"Sad song\"}"));
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        Intent video = shadowOf(main).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, open).setup();
+        Intent video = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("{\"id\":5,\"title\":\"Sad song\"}", video.getStringExtra("data"));
+        assertNull(shadowOf(main.recreate().get()).getNextStartedActivity()); // e.g. turned: not opened again
     }
 
     @Test

@@ -107,7 +107,7 @@ public class VideoScreenTest {
     }
 
     @Test
-    public void remoteVideoPlaysCountsItsViewListsRelatedOnesAndOpensThem() {
+    public void remoteVideoPlaysCountsItsViewListsRelatedOnesAndOpensThem() throws Exception {
         JsonObject video = fetch(2, "");
         ActivityController<VideoActivity> controller = open(new Intent().putExtra("data", video.toString()));
         VideoActivity screen = controller.get();
@@ -138,8 +138,10 @@ public class VideoScreenTest {
         shown.scrollToPosition(1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         String title = ((MixedContentAdapter) shown.getAdapter()).getItem(1).getVideo().getTitle();
+        AdsTest.draws(screen, 1);
+        AdsTest.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
         shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ic_menu).performClick();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // an interstitial may come first
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         VideoActivity next = TestSupport.follow(screen, VideoActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals(title, text(next, R.id.subtitleView));
@@ -253,6 +255,9 @@ public class VideoScreenTest {
 
     @Test
     public void withoutPermissionOrNetworkNothingIsDownloaded() {
+        VideoActivity first = open(3);
+        tap(first, R.id.saveButton); // the first time, with no rationale to show, the request goes out at once
+        assertEquals(1, shadowOf(first).getLastRequestedPermission().requestCode);
         VideoActivity screen = open(3);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         tap(screen, R.id.saveButton);

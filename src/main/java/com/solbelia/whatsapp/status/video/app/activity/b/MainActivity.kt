@@ -49,7 +49,7 @@ class MainActivity : UpdateActivity() {
         // A launch with "view" set to true and a non-empty "data" extra opens VideoActivity and
         // passes "data" on. Any exception is printed and swallowed, so a bad intent never stops
         // this screen from starting.
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
 
         val fab = findViewById<View>(R.id.fab) as FloatingActionButton
         fab.setOnClickListener(FabClickListener)
@@ -141,7 +141,7 @@ class MainActivity : UpdateActivity() {
                     return true
                 }
                 if (tabController != null) {
-                    tabController!!.onRetry()
+                    tabController!!.onHidden()
                 }
                 val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
                 viewPager.setCurrentItem(position, true)
@@ -149,10 +149,10 @@ class MainActivity : UpdateActivity() {
                 if (tabController == null) {
                     return true
                 }
-                // The controller is re-read after the page switch, so onHidden goes to the newly
+                // The controller is re-read after the page switch, so onShown goes to the newly
                 // current page.
                 tabController = adapter.currentItem
-                tabController!!.onHidden()
+                tabController!!.onShown()
                 return true
             }
         })

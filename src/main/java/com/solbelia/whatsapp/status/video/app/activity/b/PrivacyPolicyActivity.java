@@ -76,7 +76,7 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
                 intent2.putExtra("android.intent.extra.EMAIL", new String[]{mailTo.getTo()});
                 intent2.putExtra("android.intent.extra.TEXT", mailTo.getBody());
                 intent2.putExtra("android.intent.extra.SUBJECT", mailTo.getSubject());
-                intent2.putExtra("android.intent.extra.CC", mailTo.getCc());
+                intent2.putExtra("android.intent.extra.CC", new String[]{mailTo.getCc()});
                 // The message/rfc822 type limits the chooser to apps that handle e-mail messages.
                 intent2.setType("message/rfc822");
                 PrivacyPolicyActivity.this.startActivity(intent2);

@@ -385,8 +385,8 @@ public class VideoActivity extends AppBaseActivity {
                     if (AdChanceKt.shouldShowNativeAd(self) || AdChanceKt.shouldShowInterstitialAd(self))
                     {
                         // The click position is kept in a field because the video is opened later,
-                        // from interstitialListener.onAdClosed. The local variable is gone by
-                        // then.
+                        // from interstitialListener.onAdClosed, or after the wait if no ad shows.
+                        // The local variable is gone by then.
                         clickedPosition = position;
                         loadingDialog = ActivityUtilsKt.showLoadingDialog(VideoActivity.this);
                         // The loading dialog stays up for 2000 ms before the interstitial is
@@ -405,7 +405,8 @@ public class VideoActivity extends AppBaseActivity {
                                         getAdsHelper().admobInterstitial.setAdListener(interstitialListener);
                                         getAdsHelper().admobInterstitial.interstitial.show();
                                     }
-                                } catch (Exception e) { e.printStackTrace(); }
+                                    else openVideoAt(clickedPosition);
+                                } catch (Exception e) { e.printStackTrace(); openVideoAt(clickedPosition); }
                             }
                         }, 2000);
                     }
@@ -626,6 +627,7 @@ public class VideoActivity extends AppBaseActivity {
                     });
                     builder.show();
                 }
+                else ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                 // Whenever permission is missing, the action is dropped here. It has to be
                 // triggered again after the user grants it.
                 return false;
