@@ -16,12 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Random;
 
-import unnamed.AdsHelper;
-import unnamed.AppBaseActivity;
 import unnamed.CategoryFragment;
 import unnamed.ContentItem;
 import unnamed.MixedContentAdapter;
@@ -78,7 +74,7 @@ public class AdsTest {
         RecyclerView list = feed(main);
         String title = ((MixedContentAdapter) list.getAdapter()).getItem(0).getVideoItem().getTitle();
 
-        draws(main, 1); // every draw of the ad chance hits
+        TestSupport.draws(main, 1); // every draw of the ad chance hits
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -88,7 +84,7 @@ public class AdsTest {
         String data = TestSupport.follow(main, VideoActivity.class).getIntent().getStringExtra("data");
         assertEquals(title, App.getInstance().getGson().fromJson(data, VideoItem.class).getTitle()); // Gson escapes ' in the JSON
 
-        useUp(true, true); // an ad is due but neither interstitial is ready: the video opens after the wait
+        TestSupport.useUp(true, true); // an ad is due but neither interstitial is ready: the video opens after the wait
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         TestSupport.follow(main, VideoActivity.class);
@@ -100,7 +96,7 @@ public class AdsTest {
         MainActivity main = TestSupport.launchMain();
         RecyclerView list = feed(main);
 
-        draws(main, 0); // no draw of the ad chance hits
+        TestSupport.draws(main, 0); // no draw of the ad chance hits
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_menu).performClick();
         VideoActivity video = TestSupport.follow(main, VideoActivity.class);
 
@@ -145,30 +141,5 @@ public class AdsTest {
             }
         }
         return false;
-    }
-
-    /** Shows the app's AdMob and Audience Network interstitials, as asked, with no listener: those are not ready after. */
-    static void useUp(boolean admob, boolean facebook) {
-        AdsHelper ads = App.getInstance().getAdsHelper();
-        if (admob) {
-            ads.admobInterstitial.interstitial.setAdListener(null); // else it loads again as it closes
-            ads.admobInterstitial.interstitial.show();
-        }
-        if (facebook) {
-            ads.facebookInterstitial.interstitial.a(null);
-            ads.facebookInterstitial.interstitial.d();
-        }
-    }
-
-    /** Makes the activity's random draws (the ad chance) all come out as value. */
-    static void draws(AppBaseActivity activity, int value) throws Exception {
-        Field random = AppBaseActivity.class.getDeclaredField("random");
-        random.setAccessible(true);
-        random.set(activity, new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return value;
-            }
-        });
     }
 }

@@ -99,10 +99,10 @@ public class FeedTest {
         idle(3); // a due interstitial shows and closes
         assertEquals(6, CategorySearchTest.list(TestSupport.follow(main, CategoryActivity.class)).getCategoryType()); // a language
 
-        AdsTest.draws(main, 1);
-        AdsTest.useUp(true, false);
+        TestSupport.draws(main, 1);
+        TestSupport.useUp(true, false);
         list.getChildAt(0).performClick(); // the Audience Network ad is ready at the tap, and gone when the wait ends
-        AdsTest.useUp(false, true);
+        TestSupport.useUp(false, true);
         idle(2);
         assertEquals(5, CategorySearchTest.list(TestSupport.follow(main, CategoryActivity.class)).getCategoryType());
     }

@@ -47,18 +47,16 @@ public class LibraryTest {
         assertFalse(new File(folder, "middle.3gp").exists());
         assertEquals(Arrays.asList("new", "old"), titles(b.recyclerView));
 
-        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
+        tapFirstRow(b.recyclerView);
         FeedTest.idle(3); // a due interstitial shows and closes
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(new File(folder, "new-final.MP4"), video.getSerializableExtra("data"));
         assertTrue(video.getBooleanExtra("file", false));
 
-        AdsTest.draws(main, 1);
-        AdsTest.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
-        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        b.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
+        TestSupport.draws(main, 1);
+        TestSupport.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
+        tapFirstRow(b.recyclerView);
         FeedTest.idle(2);
         assertEquals(VideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -69,6 +67,11 @@ public class LibraryTest {
             File file = new File(folder, name);
             assertTrue(file.createNewFile() && file.setLastModified(1_600_000_000_000L + 60_000L * folder.list().length));
         }
+    }
+
+    private static void tapFirstRow(RecyclerView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
     }
 
     private static CategoryBinding library(MainActivity main) {

@@ -9,12 +9,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.SplashActivity;
 
 import stubs.server.ContentApiServer;
+import unnamed.AdsHelper;
+import unnamed.AppBaseActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +82,30 @@ public final class TestSupport {
         Activity splash = Robolectric.buildActivity(
                 SplashActivity.class).setup().get();
         return follow(splash, MainActivity.class);
+    }
+
+    /** Shows the app's AdMob and Audience Network interstitials, as asked, with no listener: those are not ready after. */
+    static void useUp(boolean admob, boolean facebook) {
+        AdsHelper ads = App.getInstance().getAdsHelper();
+        if (admob) {
+            ads.admobInterstitial.interstitial.setAdListener(null); // else it loads again as it closes
+            ads.admobInterstitial.interstitial.show();
+        }
+        if (facebook) {
+            ads.facebookInterstitial.interstitial.a(null);
+            ads.facebookInterstitial.interstitial.d();
+        }
+    }
+
+    /** Makes the activity's random draws (the ad chance) all come out as value. */
+    static void draws(AppBaseActivity activity, int value) throws Exception {
+        Field random = AppBaseActivity.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(activity, new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return value;
+            }
+        });
     }
 }

@@ -138,8 +138,8 @@ public class VideoScreenTest {
         shown.scrollToPosition(1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         String title = ((MixedContentAdapter) shown.getAdapter()).getItem(1).getVideo().getTitle();
-        AdsTest.draws(screen, 1);
-        AdsTest.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
+        TestSupport.draws(screen, 1);
+        TestSupport.useUp(true, false); // an ad is due but none is ready: the video opens after the wait
         shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ic_menu).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         VideoActivity next = TestSupport.follow(screen, VideoActivity.class);
