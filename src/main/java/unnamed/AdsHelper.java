@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.facebook.ads.n;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -78,8 +78,8 @@ public class AdsHelper {
         }
 
         /** Loads a new ad; a non-null listener replaces the current one first. */
-        public void load(n listener) {
-            if (listener != null) interstitial.a(listener);
+        public void load(InterstitialAdListener listener) {
+            if (listener != null) interstitial.setAdListener(listener);
             interstitial.loadAd();
         }
     }

@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.Random;
 
 public abstract class BaseFragment extends Fragment {
-    private com.facebook.ads.t nativeAd;
+    private com.facebook.ads.NativeAdsManager nativeAd;
     private AdCallback callback;
     private HashMap viewCache;
-    protected final com.facebook.ads.t getNativeAd() {
+    protected final com.facebook.ads.NativeAdsManager getNativeAd() {
         return nativeAd;
     }
 
@@ -59,9 +59,9 @@ public abstract class BaseFragment extends Fragment {
 
     public final void initAd(int adType) {
         // Each call replaces any earlier ad object held here.
-        nativeAd = new com.facebook.ads.t(getBaseActivity(), "YOUR_PLACEMENT_ID", 6);
+        nativeAd = new com.facebook.ads.NativeAdsManager(getBaseActivity(), "YOUR_PLACEMENT_ID", 6);
         if (nativeAd != null) {
-            nativeAd.a(com.facebook.ads.r.b.ALL);
+            nativeAd.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
         }
     }
 

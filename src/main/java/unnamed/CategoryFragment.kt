@@ -77,9 +77,9 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         return adListener
     }
 
-    private var fbAdListener: com.facebook.ads.n = object: FacebookInterstitialListener() {
-        override fun e(ad: com.facebook.ads.a?) {
-            super.e(ad)
+    private var fbAdListener: com.facebook.ads.InterstitialAdListener = object: FacebookInterstitialListener() {
+        override fun onInterstitialDismissed(ad: com.facebook.ads.Ad?) {
+            super.onInterstitialDismissed(ad)
             if (categoryType == 3) {
                 openCategoryAt(getPosition())
             } else {
@@ -88,7 +88,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    fun getFbAdListener(): com.facebook.ads.n {
+    fun getFbAdListener(): com.facebook.ads.InterstitialAdListener {
         return fbAdListener
     }
 
@@ -444,8 +444,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                                         baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
                                         baseActivity.adsHelper.admobInterstitial.interstitial.show()
                                     } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
-                                        baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
-                                        baseActivity.adsHelper.facebookInterstitial.interstitial.d()
+                                        baseActivity.adsHelper.facebookInterstitial.interstitial.setAdListener(fbAdListener)
+                                        baseActivity.adsHelper.facebookInterstitial.interstitial.show()
                                     } else openVideoAt(i)
                                 } catch (e: Exception) {
                                     openVideoAt(i)
@@ -469,8 +469,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                                     baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
                                     baseActivity.adsHelper.admobInterstitial.interstitial.show()
                                 } else if (baseActivity.adsHelper.facebookInterstitial.isReady(false)) {
-                                    baseActivity.adsHelper.facebookInterstitial.interstitial.a(fbAdListener)
-                                    baseActivity.adsHelper.facebookInterstitial.interstitial.d()
+                                    baseActivity.adsHelper.facebookInterstitial.interstitial.setAdListener(fbAdListener)
+                                    baseActivity.adsHelper.facebookInterstitial.interstitial.show()
                                 } else openCategoryAt(i)
                             }, 2000)
                         } else {

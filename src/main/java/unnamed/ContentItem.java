@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.facebook.ads.u;
+import com.facebook.ads.NativeBannerAd;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -34,8 +34,8 @@ public final class ContentItem implements TypedItem {
         return getVideoItem();
     }
 
-    public final u getNativeAd() {
-        return (u) payload;
+    public final NativeBannerAd getNativeAd() {
+        return (NativeBannerAd) payload;
     }
 
     public ContentItem(int type, int adapterIndex, Object data){

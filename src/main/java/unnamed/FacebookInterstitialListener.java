@@ -1,22 +1,22 @@
 package unnamed;
 
-import com.facebook.ads.a;
-import com.facebook.ads.n;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Audience Network interstitial listener that ignores every callback; callers override the ones
- * they need (e = dismissed).
+ * they need.
  */
-public class FacebookInterstitialListener implements n {
+public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
-    public void a(a ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void d(a ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(a ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

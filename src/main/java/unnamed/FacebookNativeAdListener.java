@@ -1,18 +1,18 @@
 package unnamed;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.a;
 
 /**
  * Audience Network native ad listener that ignores every callback; callers override the ones they
- * need (a = loaded).
+ * need.
  */
 public class FacebookNativeAdListener implements NativeAdListener {
     @Override
-    public void a(a ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

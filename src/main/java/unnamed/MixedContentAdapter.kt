@@ -8,9 +8,9 @@ import com.facebook.ads.AdChoicesView
 import com.facebook.ads.AdError
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
-import com.facebook.ads.r as NativeAdBase
-import com.facebook.ads.t as NativeAdsManager
-import com.facebook.ads.u as NativeBannerAd
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdsManager
+import com.facebook.ads.NativeBannerAd
 import com.solbelia.whatsapp.status.video.app.model.category.Datum
 import unnamed.ViewVisibilityKt.hideView
 import unnamed.ViewVisibilityKt.showView
@@ -175,7 +175,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         try {
             // The placeholder is hidden before binding and shown again if any step below throws.
             binding!!.adPlaceHolder.visibility = View.GONE
-            nativeAd.t();
+            nativeAd.unregisterView();
             // Add the Ad Choices icon
             val adChoicesView = AdChoicesView(activity as Context, nativeAd as NativeAdBase?, binding!!.nativeAdView)
             // Clearing first keeps a recycled row from stacking a second AdChoices view.
@@ -183,15 +183,15 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             binding.container?.let { it.addView(adChoicesView, 0) }
 
             // Set the Text.
-            binding.nativeAdTitle?.let { it.text = nativeAd.m() }
-            binding.footerText?.let { it.text = nativeAd.n() }
-            binding.extraText?.let { it.text = nativeAd.p() }
+            binding.nativeAdTitle?.let { it.text = nativeAd.getAdvertiserName() }
+            binding.footerText?.let { it.text = nativeAd.getAdBodyText() }
+            binding.extraText?.let { it.text = nativeAd.getAdSocialContext() }
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-            binding.nativeAdCallToAction?.let { it.visibility = if (nativeAd.k()) View.VISIBLE else View.INVISIBLE }
-            binding.nativeAdCallToAction?.let { it.text = nativeAd.o() }
+            binding.nativeAdCallToAction?.let { it.visibility = if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE }
+            binding.nativeAdCallToAction?.let { it.text = nativeAd.getAdCallToAction() }
 
             // Set the text.
-            binding.statusText?.let { it.text = nativeAd.q() }
+            binding.statusText?.let { it.text = nativeAd.getSponsoredTranslation() }
 
             // Create a list of clickable views
             val clickableViews: MutableList<View> = ArrayList()
@@ -266,8 +266,8 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         val binding = DataBindingUtil.bind<NativeAdCardBinding>(helper.itemView)
         if (binding == null) return
         val nativeBanner: NativeBannerAd? = item.nativeAd
-        // The ad container is hidden when the item has no banner or j() returns false.
-        if (nativeBanner == null || !nativeBanner.j()) {
+        // The ad container is hidden when the item has no banner or isAdLoaded() returns false.
+        if (nativeBanner == null || !nativeBanner.isAdLoaded()) {
             hideView(binding.nativeAdContainer)
             return
         }
@@ -278,11 +278,11 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             binding.container.removeAllViews()
             binding.container.addView(adChoicesView, 0)
 
-            binding.nativeAdCallToAction.text = nativeBanner.o()
-            binding.nativeAdCallToAction.visibility = if (nativeBanner.k()) View.VISIBLE else View.INVISIBLE
-            binding.title.text = nativeBanner.m()
-            binding.body.text = nativeBanner.p()
-            binding.subtitle.text = nativeBanner.q()
+            binding.nativeAdCallToAction.text = nativeBanner.getAdCallToAction()
+            binding.nativeAdCallToAction.visibility = if (nativeBanner.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+            binding.title.text = nativeBanner.getAdvertiserName()
+            binding.body.text = nativeBanner.getAdSocialContext()
+            binding.subtitle.text = nativeBanner.getSponsoredTranslation()
 
             // Create a list of clickable views
             val clickableViews: MutableList<View> = ArrayList()
@@ -290,7 +290,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             clickableViews.add(binding.nativeAdCallToAction)
 
             // Register the Title and CTA button to listen for clicks.
-            nativeBanner.a(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
+            nativeBanner.registerViewForInteraction(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
         } catch (e1: Exception) {
             e1.printStackTrace()
             hideView(binding.nativeAdContainer)

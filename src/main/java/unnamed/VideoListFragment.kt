@@ -45,9 +45,9 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
 
 
     // Opens the chosen video once the interstitial has been dismissed
-    private val adAdapterListener: com.facebook.ads.n = object : FacebookInterstitialListener() {
-        override fun e(ad: com.facebook.ads.a) {
-            super.e(ad)
+    private val adAdapterListener: com.facebook.ads.InterstitialAdListener = object : FacebookInterstitialListener() {
+        override fun onInterstitialDismissed(ad: com.facebook.ads.Ad) {
+            super.onInterstitialDismissed(ad)
             baseActivity.adsHelper.facebookInterstitial.load(null)
             handler.postDelayed({
                 startVideo(getSelectedPosition())

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class AdChoicesView extends TextView {
-    public AdChoicesView(Context context, r ad, NativeAdLayout layout) {
+    public AdChoicesView(Context context, NativeAdBase ad, NativeAdLayout layout) {
         super(context);
         setText("AdChoices");
     }

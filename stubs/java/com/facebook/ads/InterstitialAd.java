@@ -1,13 +1,13 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.InterstitialAd: a(listener) =
-// setAdListener, d() = show. No network: loadAd() loads at once; show() reports the ad displayed,
-// then dismissed, and the ad is used up until the next load.
+// Stand-in for Facebook Audience Network's com.facebook.ads.InterstitialAd. No network: loadAd()
+// loads at once; show() reports the ad displayed, then dismissed, and the ad is used up until the
+// next load.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements a {
+public class InterstitialAd implements Ad {
     private final String placementId;
-    private n listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
@@ -15,29 +15,29 @@ public class InterstitialAd implements a {
     }
 
     @Override
-    public String a() {
+    public String getPlacementId() {
         return placementId;
     }
 
-    public void a(n listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
         loaded = true;
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onAdLoaded(this);
     }
 
     public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean d() {
+    public boolean show() {
         if (!loaded) return false;
         loaded = false;
         if (listener != null) {
-            listener.d(this);
-            listener.e(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         }
         return true;
     }

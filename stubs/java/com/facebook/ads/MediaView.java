@@ -12,7 +12,7 @@ public class MediaView extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void a(r ad, boolean icon) {
-        setContentDescription(icon ? ad.m() : ad.n());
+    public void a(NativeAdBase ad, boolean icon) {
+        setContentDescription(icon ? ad.getAdvertiserName() : ad.getAdBodyText());
     }
 }

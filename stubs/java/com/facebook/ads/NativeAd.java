@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd (see r for the loading).
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd (NativeAdBase loads it).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd extends r {
+public class NativeAd extends NativeAdBase {
     public NativeAd(Context context, String placementId) {
         super(context, placementId);
     }

@@ -1,9 +1,9 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdListener: a(Ad) = onAdLoaded,
-// b(Ad) = onAdClicked.
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdListener: the callbacks the app
+// hears.
 package com.facebook.ads;
 
 public interface NativeAdListener {
-    void a(a ad);
+    void onAdLoaded(Ad ad);
 
-    void b(a ad);
+    void onAdClicked(Ad ad);
 }

@@ -92,8 +92,8 @@ public final class TestSupport {
             ads.admobInterstitial.interstitial.show();
         }
         if (facebook) {
-            ads.facebookInterstitial.interstitial.a(null);
-            ads.facebookInterstitial.interstitial.d();
+            ads.facebookInterstitial.interstitial.setAdListener(null);
+            ads.facebookInterstitial.interstitial.show();
         }
     }
 

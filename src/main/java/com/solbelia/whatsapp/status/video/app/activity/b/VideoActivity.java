@@ -17,8 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.facebook.ads.n;
-import com.facebook.ads.u;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdListener;
 import com.solbelia.whatsapp.status.video.app.R;
 import cn.jzvd.JZMediaManager;
@@ -334,19 +334,19 @@ public class VideoActivity extends AppBaseActivity {
 
     private void addAdAt(final int position, List<ContentItem> items)
     {
-        u ad = new u(VideoActivity.this, "YOUR_PLACEMENT_ID");
-        ad.a(new FacebookNativeAdListener()
+        NativeBannerAd ad = new NativeBannerAd(VideoActivity.this, "YOUR_PLACEMENT_ID");
+        ad.setAdListener(new FacebookNativeAdListener()
         {
             @Override
-            public void a(com.facebook.ads.a adInfo)
+            public void onAdLoaded(com.facebook.ads.Ad adInfo)
             {
-                super.a(adInfo);
+                super.onAdLoaded(adInfo);
                 // Reads the adapter field when the ad callback fires, not when the ad is created.
                 // The adapter that gets refreshed is whichever one is current at that moment.
                 adapter.refreshItem(position);
             }
         });
-        ad.i();
+        ad.loadAd();
         // The ad row is added before the ad has loaded. The listener above refreshes that row once
         // it loads.
         items.add(position, new ContentItem(ContentItem.Companion.getAdType(), 1, ad));
@@ -354,18 +354,18 @@ public class VideoActivity extends AppBaseActivity {
 
     private void addAdAtFifth(List<ContentItem> items)
     {
-        u ad = new u(VideoActivity.this, "YOUR_PLACEMENT_ID");
-        ad.a(new FacebookNativeAdListener()
+        NativeBannerAd ad = new NativeBannerAd(VideoActivity.this, "YOUR_PLACEMENT_ID");
+        ad.setAdListener(new FacebookNativeAdListener()
         {
             @Override
-            public void a(com.facebook.ads.a adInfo)
+            public void onAdLoaded(com.facebook.ads.Ad adInfo)
             {
-                super.a(adInfo);
+                super.onAdLoaded(adInfo);
                 // Must match the index used in the insert below. Both are 5.
                 adapter.refreshItem(5);
             }
         });
-        ad.i();
+        ad.loadAd();
         items.add(5, new ContentItem(ContentItem.Companion.getAdType(), 1, ad));
     }
 
@@ -426,12 +426,12 @@ public class VideoActivity extends AppBaseActivity {
             openVideoAt(clickedPosition);
         }
     };
-    public n nativeAdListener = new FacebookInterstitialListener()
+    public InterstitialAdListener nativeAdListener = new FacebookInterstitialListener()
     {
         @Override
-        public void e(com.facebook.ads.a adInfo)
+        public void onInterstitialDismissed(com.facebook.ads.Ad adInfo)
         {
-            super.e(adInfo);
+            super.onInterstitialDismissed(adInfo);
             openVideoAt(clickedPosition);
         }
     };

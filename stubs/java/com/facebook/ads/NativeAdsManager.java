@@ -1,7 +1,6 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdsManager (ProGuard name t; the
-// app's Kotlin calls it NativeAdsManager through an import alias). No network: a(flag) (loadAds)
-// returns at once and, as FAN does, loads the requested number of native (test) ads and tells the
-// listener on the main thread afterwards; nextNativeAd() hands them out in turn.
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdsManager. No network:
+// loadAds(flag) returns at once and, as FAN does, loads the requested number of native (test) ads
+// and tells the listener on the main thread afterwards; nextNativeAd() hands them out in turn.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,7 +10,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class t {
+public class NativeAdsManager {
     public interface Listener {
         void onAdsLoaded();
 
@@ -25,7 +24,7 @@ public class t {
     private int next;
     private Listener listener;
 
-    public t(Context context, String placementId, int count) {
+    public NativeAdsManager(Context context, String placementId, int count) {
         this.context = context;
         this.placementId = placementId;
         this.count = count;
@@ -35,7 +34,7 @@ public class t {
         this.listener = listener;
     }
 
-    public void a(r.b mediaCacheFlag) {
+    public void loadAds(NativeAdBase.MediaCacheFlag mediaCacheFlag) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -7,8 +7,8 @@ import java.util.List;
 
 import unnamed.anp;
 
-public class u extends r {
-    public u(Context context, String placementId) {
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
         super(context, placementId);
         a(anp.NATIVE_BANNER);
     }
@@ -17,7 +17,7 @@ public class u extends r {
      * A null mediaView is skipped. A null clickableViews list selects the two-argument overload,
      * so null is never passed on.
      */
-    public void a(View view, MediaView mediaView, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView mediaView, List<View> clickableViews) {
         if (mediaView != null) {
             mediaView.a(this, true);
         }

@@ -1,10 +1,7 @@
-// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdBase (ProGuard name r; the app's
-// Kotlin calls it NativeAdBase through an import alias). No network: i() (loadAd) returns at once and,
-// as FAN does, the ad is loaded (a test ad) and the listener told on the main thread afterwards, when
-// it next runs its queue. j() = isAdLoaded, k() = hasCallToAction, m() = getAdvertiserName,
-// n() = getAdBodyText, o() = getAdCallToAction, p() = getAdSocialContext, q() =
-// getSponsoredTranslation, t() = unregisterView; a(NativeAdListener) = setAdListener, nested b =
-// MediaCacheFlag. g() is FAN's internal view registration, used by NativeBannerAd (u) and NativeAd.
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdBase. No network: loadAd()
+// returns at once and, as FAN does, the ad is loaded (a test ad) and the listener told on the main
+// thread afterwards, when it next runs its queue. g() is FAN's internal view registration, used by
+// NativeBannerAd and NativeAd.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,8 +15,8 @@ import java.util.List;
 
 import unnamed.anp;
 
-public abstract class r implements a {
-    public enum b { ALL }
+public abstract class NativeAdBase implements Ad {
+    public enum MediaCacheFlag { ALL }
 
     private final String placementId;
     private final Registration registration = new Registration();
@@ -27,12 +24,12 @@ public abstract class r implements a {
     private NativeAdListener listener;
     private boolean loaded;
 
-    public r(Context context, String placementId) {
+    public NativeAdBase(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     @Override
-    public String a() {
+    public String getPlacementId() {
         return placementId;
     }
 
@@ -40,11 +37,11 @@ public abstract class r implements a {
         this.template = template;
     }
 
-    public void a(NativeAdListener listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    public void i() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -55,38 +52,38 @@ public abstract class r implements a {
 
     void onLoaded() {
         loaded = true;
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onAdLoaded(this);
     }
 
-    public boolean j() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean k() {
+    public boolean hasCallToAction() {
         return loaded;
     }
 
-    public String m() {
+    public String getAdvertiserName() {
         return loaded ? (template == anp.NATIVE_BANNER ? "Test Banner Ad" : "Test Ad") : null;
     }
 
-    public String n() {
+    public String getAdBodyText() {
         return loaded ? "Audience Network test ad for placement " + placementId : null;
     }
 
-    public String o() {
+    public String getAdCallToAction() {
         return loaded ? "Learn More" : null;
     }
 
-    public String p() {
+    public String getAdSocialContext() {
         return loaded ? "Audience Network" : null;
     }
 
-    public String q() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
-    public void t() {
+    public void unregisterView() {
         registration.clear();
     }
 
@@ -108,7 +105,7 @@ public abstract class r implements a {
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
-                        if (listener != null) listener.b(r.this);
+                        if (listener != null) listener.onAdClicked(NativeAdBase.this);
                     }
                 });
                 clickableViews.add(v);

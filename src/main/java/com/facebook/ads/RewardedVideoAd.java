@@ -3,15 +3,15 @@ package com.facebook.ads;
 import unnamed.alh;
 import unnamed.ali;
 
-public class w implements a {
+public class RewardedVideoAd implements Ad {
 
-    public w(String placementId) {
+    public RewardedVideoAd(String placementId) {
         a = new ali(placementId);
         b = new alh();
     }
 
     @Override
-    public String a() {
+    public String getPlacementId() {
         return a.b;
     }
 
