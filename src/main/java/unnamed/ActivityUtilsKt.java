@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.crashlytics.android.answers.CustomEvent;
+
 public final class ActivityUtilsKt {
 
     /**
@@ -59,8 +61,8 @@ public final class ActivityUtilsKt {
         // Tracks an event at counts 100, 200, 300 and so on. The != 0 test excludes 0, since 0 %
         // 100 is also 0.
         if (ContextKt.getBaseConfig(context).getAppRunCount() != 0 && ContextKt.getBaseConfig(context).getAppRunCount() % 100 == 0) {
-            AnalyticsEventBuilder ce = new AnalyticsEventBuilder("App Launched")
-                    .addParam("count", ContextKt.getBaseConfig(context).getAppRunCount());
+            CustomEvent ce = new CustomEvent("App Launched")
+                    .putCustomAttribute("count", ContextKt.getBaseConfig(context).getAppRunCount());
 
             EventTracker.instance.trackEvent(ce);
         }

@@ -18,6 +18,8 @@ import com.solbelia.whatsapp.status.video.app.model.category.Datum
 import java.nio.charset.Charset
 import android.support.v4.content.ContextCompat
 import android.support.v4.graphics.drawable.DrawableCompat
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.CustomEvent
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.loopj.android.http.RequestParams
@@ -325,7 +327,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 }
             } catch (e: Exception) {
                 try {
-                    CrashReporter.logException(e)
+                    Crashlytics.logException(e)
                 } catch (e: Exception) {
                 }
 
@@ -396,8 +398,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         if (!ds) {
                             val adPosition = itemPosition - c
                             convertedList.add(adPosition, ContentItem(ContentItem.customAdViewType(), 1, adsItem))
-                            EventTracker.instance.trackEvent(AnalyticsEventBuilder("CAds Impression")
-                                    .addParam("Pkg", adsItem.pkg)
+                            EventTracker.instance.trackEvent(CustomEvent("CAds Impression")
+                                    .putCustomAttribute("Pkg", adsItem.pkg)
                             )
                         }
                     }
@@ -482,8 +484,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 } else if (itemAdapter.getItemViewType(i) == ContentItem.customAdViewType()) {
                     val pkg = (adapter!!.getItem(i) as ContentItem).getAdItem()!!.pkg
                     baseActivity.rateAppWithPackage(pkg)
-                    EventTracker.instance.trackEvent(AnalyticsEventBuilder("CAds Click")
-                            .addParam("Pkg", pkg)
+                    EventTracker.instance.trackEvent(CustomEvent("CAds Click")
+                            .putCustomAttribute("Pkg", pkg)
                     )
                 }
             }

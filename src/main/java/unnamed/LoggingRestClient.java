@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.CustomEvent;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.ResponseHandlerInterface;
 
@@ -62,7 +64,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
     }
 
     /**
-     * An exception from the parent is printed and sent to CrashReporter. A failure while reporting
+     * An exception from the parent is printed and sent to Crashlytics. A failure while reporting
      * is caught too, so no exception leaves this method.
      */
     @Override
@@ -73,7 +75,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
         catch (Exception ignored){
             ignored.printStackTrace();
             try {
-                CrashReporter.logException(ignored);
+                Crashlytics.logException(ignored);
             }
             catch (Exception ig){
                 ig.printStackTrace();
@@ -88,7 +90,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
         } catch (Exception e){
             e.printStackTrace();
             try{
-                CrashReporter.logException(e);
+                Crashlytics.logException(e);
             }catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -118,7 +120,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
         try {
             // Any exception while building or sending the event is caught and printed, so tracking
             // cannot break the response callback.
-            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Success").addParam("Type", getRequestURI().getPath());
+            CustomEvent eventBuilder = new CustomEvent("Rest Success").putCustomAttribute("Type", getRequestURI().getPath());
             EventTracker.instance.trackEvent(eventBuilder);
         } catch (Exception e){
             e.printStackTrace();
@@ -128,7 +130,7 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         try{
-            AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder("Rest Fail").addParam("Error", statusCode + "-" + error.getMessage());
+            CustomEvent eventBuilder = new CustomEvent("Rest Fail").putCustomAttribute("Error", statusCode + "-" + error.getMessage());
             EventTracker.instance.trackEvent(eventBuilder);
         }catch (Exception e){
             e.printStackTrace();

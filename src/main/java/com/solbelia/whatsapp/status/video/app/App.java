@@ -9,8 +9,8 @@ import com.solbelia.whatsapp.status.video.app.activity.b.SplashActivity;
 
 import java.io.File;
 
-import unnamed.aer;
-import unnamed.aeu;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
 import unnamed.bkp;
 import unnamed.bkq;
 import com.google.gson.FieldNamingPolicy;
@@ -22,7 +22,7 @@ import unnamed.CacheDataSourceFactory;
 import unnamed.BaseApplication;
 import unnamed.NotificationOpenHandler;
 import unnamed.NotificationReceiveHandler;
-import unnamed.clb;
+import io.fabric.sdk.android.Fabric;
 import android.support.v7.app.AppCompatDelegate;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import unnamed.JsonFieldNamingStrategy;
@@ -61,8 +61,8 @@ public class App extends BaseApplication {
             @Override
             public void run() {
                 try {
-                    clb.a(App.getInstance(), new aer());
-                    clb.a(App.getInstance(), new aeu());
+                    Fabric.with(App.getInstance(), new Crashlytics());
+                    Fabric.with(App.getInstance(), new Answers());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

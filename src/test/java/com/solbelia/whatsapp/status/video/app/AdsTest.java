@@ -7,6 +7,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
 
@@ -24,7 +26,6 @@ import unnamed.MixedContentAdapter;
 import unnamed.NativeAdBannerBinding;
 import unnamed.NativeAdCardBinding;
 import unnamed.VideoItem;
-import unnamed.aeu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,7 @@ public class AdsTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(App.getInstance().getPackageManager()).installPackage(installed);
-        assertTrue(TestSupport.waitUntil(() -> aeu.getInstance() != null)); // analytics kit registered
+        assertTrue(TestSupport.waitUntil(() -> Answers.getInstance() != null)); // analytics kit registered
         MainActivity main = TestSupport.launchMain();
         RecyclerView list = feed(main);
         MixedContentAdapter adapter = (MixedContentAdapter) list.getAdapter();
@@ -135,8 +136,8 @@ public class AdsTest {
     }
 
     private static boolean tracked(String event) {
-        for (aeu.Event e : aeu.getInstance().getEvents()) {
-            if (e.name.equals(event) && "com.example.promo".equals(e.attributes.get("Pkg"))) {
+        for (CustomEvent e : Answers.getInstance().getEvents()) {
+            if (e.getCustomType().equals(event) && "com.example.promo".equals(e.getCustomAttributes().get("Pkg"))) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package com.solbelia.whatsapp.status.video.app;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
@@ -16,7 +18,6 @@ import unnamed.AppBaseActivity;
 import unnamed.LoggingRestClient;
 import unnamed.VideoItem;
 import unnamed.VideoListResponse;
-import unnamed.aeu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,8 +51,8 @@ public class ApiTest {
             assertFalse(video.getTitle().isEmpty());
             assertEquals("Sad", video.getCategories().get(0).getName());
         }
-        assertEquals("Rest Success", event().name);
-        assertEquals("/api/categories/3", event().attributes.get("Type"));
+        assertEquals("Rest Success", event().getCustomType());
+        assertEquals("/api/categories/3", event().getCustomAttributes().get("Type"));
     }
 
     @Test
@@ -63,22 +64,22 @@ public class ApiTest {
 
         assertTrue(TestSupport.waitUntil(() -> answer.status != 0));
         assertEquals(-401, answer.status);
-        assertEquals("Rest Fail", event().name);
-        assertTrue(((String) event().attributes.get("Error")).startsWith("401-"));
+        assertEquals("Rest Fail", event().getCustomType());
+        assertTrue(((String) event().getCustomAttributes().get("Error")).startsWith("401-"));
     }
 
     /** A screen of the app once its analytics kit is registered, with no events kept yet. */
     private static AppBaseActivity screen(Class<? extends AppBaseActivity> type) throws Exception {
         TestSupport.server();
-        assertTrue(TestSupport.waitUntil(() -> aeu.getInstance() != null));
-        aeu.getInstance().getEvents().clear();
+        assertTrue(TestSupport.waitUntil(() -> Answers.getInstance() != null));
+        Answers.getInstance().getEvents().clear();
         return Robolectric.buildActivity(type).setup().get();
     }
 
     /** The one analytics event the request left. */
-    private static aeu.Event event() {
-        assertEquals(1, aeu.getInstance().getEvents().size());
-        return aeu.getInstance().getEvents().get(0);
+    private static CustomEvent event() {
+        assertEquals(1, Answers.getInstance().getEvents().size());
+        return Answers.getInstance().getEvents().get(0);
     }
 
     /** The app's REST handler, keeping what arrived: status (negative on failure) and body. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.crashlytics.android.answers.Answers;
 import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.PrivacyPolicyActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.SearchActivity;
@@ -31,7 +32,6 @@ import java.io.FileWriter;
 import java.time.Duration;
 
 import unnamed.ContextKt;
-import unnamed.aeu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,7 +205,7 @@ public class MainMenuTest {
         android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) sorry.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(sorry.getString(R.string.binding_sorry), ((android.widget.TextView) screen.getChildAt(1)).getText().toString());
         assertTrue((sorry.getSupportActionBar().getDisplayOptions() & 4) != 0);
-        assertTrue(aeu.getInstance().getEvents().stream().anyMatch(e -> e.name.equals(sorry.getString(2131624080))));
+        assertTrue(Answers.getInstance().getEvents().stream().anyMatch(e -> e.getCustomType().equals(sorry.getString(2131624080))));
         shadowOf(sorry).clickMenuItem(android.R.id.home);
         assertTrue(sorry.isFinishing());
     }

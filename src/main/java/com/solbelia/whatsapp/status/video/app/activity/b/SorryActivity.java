@@ -1,6 +1,5 @@
 package com.solbelia.whatsapp.status.video.app.activity.b;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -10,11 +9,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.aeu;
+import com.crashlytics.android.answers.Answers;
 import com.solbelia.whatsapp.status.video.app.R;
 import unnamed.EventTracker;
-import unnamed.clb;
-import unnamed.clh;
+import io.fabric.sdk.android.Fabric;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SorryActivity extends AppCompatActivity {
@@ -26,7 +24,7 @@ public final class SorryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(2131361822);
         this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
-        clb.a((Context)this, (clh)(new aeu()));
+        Fabric.with(this, new Answers());
         EventTracker.instance.trackEvent(this.getString(2131624080));
         ActionBar it = getSupportActionBar();
         if (it == null) {

@@ -33,7 +33,7 @@ import android.support.v4.app.ActivityCompat;
 import unnamed.ActivityUtilsKt;
 import unnamed.AdChanceKt;
 import android.support.v7.app.AlertDialog;
-import unnamed.AnalyticsEventBuilder;
+import com.crashlytics.android.answers.CustomEvent;
 import unnamed.AppBaseActivity;
 import unnamed.ContentItem;
 import android.support.v4.content.ContextCompat;
@@ -120,7 +120,7 @@ public class VideoActivity extends AppBaseActivity {
             }
 
             // track
-            EventTracker.instance.trackEvent(new AnalyticsEventBuilder(getString(R.string.event_watch)).addParam(getString(R.string.param_local), String.valueOf(isLocalFile)));
+            EventTracker.instance.trackEvent(new CustomEvent(getString(R.string.event_watch)).putCustomAttribute(getString(R.string.param_local), String.valueOf(isLocalFile)));
         }
 
         // Remote data that is missing or empty closes the screen silently. A missing local file
@@ -466,7 +466,7 @@ public class VideoActivity extends AppBaseActivity {
             else
             {
                 getStorage().performAction(this, action, localFile);
-                EventTracker.instance.trackEvent(new AnalyticsEventBuilder(getString(R.string.event_action)).addParam(getString(R.string.param_id), action));
+                EventTracker.instance.trackEvent(new CustomEvent(getString(R.string.event_action)).putCustomAttribute(getString(R.string.param_id), action));
             }
         }
         else
@@ -514,7 +514,7 @@ public class VideoActivity extends AppBaseActivity {
                     else
                     {
                         getStorage().performAction(this, action, video);
-                        EventTracker.instance.trackEvent(new AnalyticsEventBuilder(getString(R.string.event_action)).addParam(getString(R.string.param_id), action));
+                        EventTracker.instance.trackEvent(new CustomEvent(getString(R.string.event_action)).putCustomAttribute(getString(R.string.param_id), action));
                     }
                 }
             }
@@ -598,7 +598,7 @@ public class VideoActivity extends AppBaseActivity {
     public String getVideoTitle() { return !isLocalFile ? video.getTitle() : getFileNameWithoutExtension(localFile); }
 
     private void trackDownload(String advice)
-    { EventTracker.instance.trackEvent(new AnalyticsEventBuilder("Download Video").addParam("Type", advice)); }
+    { EventTracker.instance.trackEvent(new CustomEvent("Download Video").putCustomAttribute("Type", advice)); }
 
     private boolean hasStoragePermission(final Activity activity, final int requestCode)
     {
