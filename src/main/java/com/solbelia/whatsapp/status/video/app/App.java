@@ -16,7 +16,7 @@ import unnamed.bkq;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.bqr;
+import com.onesignal.OneSignal;
 import unnamed.AdsHelper;
 import unnamed.CacheDataSourceFactory;
 import unnamed.BaseApplication;
@@ -67,12 +67,12 @@ public class App extends BaseApplication {
                     e.printStackTrace();
                 }
 
-                bqr.b(App.getInstance())
-                        .a(bqr.l.Notification)
-                        .a(new NotificationOpenHandler(App.getInstance()))
-                        .a(new NotificationReceiveHandler(App.getInstance()))
-                        .a(true)
-                        .a();
+                OneSignal.startInit(App.getInstance())
+                        .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                        .setNotificationOpenedHandler(new NotificationOpenHandler(App.getInstance()))
+                        .setNotificationReceivedHandler(new NotificationReceiveHandler(App.getInstance()))
+                        .unsubscribeWhenNotificationsAreDisabled(true)
+                        .init();
 
                 try {
                     CaocConfig.Builder.create()

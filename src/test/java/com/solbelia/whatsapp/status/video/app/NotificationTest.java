@@ -3,6 +3,8 @@ package com.solbelia.whatsapp.status.video.app;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.solbelia.whatsapp.status.video.app.activity.b.MainActivity;
 import com.solbelia.whatsapp.status.video.app.activity.b.VideoActivity;
 
@@ -17,8 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bqr;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,7 @@ public class NotificationTest {
         CountDownLatch registered = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(registered::countDown);
         registered.await(10, TimeUnit.SECONDS);
-        bqr.deliver(new bqr.Payload("New video", "Watch it", data), true);
+        OneSignal.deliver(new OSNotificationPayload("New video", "Watch it", data), true);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
