@@ -11,8 +11,8 @@ import java.io.File;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
-import unnamed.bkp;
-import unnamed.bkq;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -104,8 +104,8 @@ public class App extends BaseApplication {
         if (videoCache == null) {
             // 100 * 1024 * 1024 = 104,857,600 bytes, which fits in an int.
             int MAX_SIZE = 100 * 1024 * 1024; //cache size 100mb
-            bkp evictor = new bkp(MAX_SIZE);
-            bkq simpleCache = new bkq(new File(getCacheDir(), "video_status"), evictor);
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(MAX_SIZE);
+            SimpleCache simpleCache = new SimpleCache(new File(getCacheDir(), "video_status"), evictor);
             // 5 * 1024 * 1024 = 5,242,880 bytes. Built once, so later calls share this factory and
             // the "video_status" directory under the cache dir.
             videoCache = new CacheDataSourceFactory(this, 5 * 1024 * 1024, simpleCache);
