@@ -55,9 +55,9 @@ public class CategorySearchTest {
     @Test
     public void searchShowsMatchesAndKeepsQueriesOnceNewestFirst() {
         SearchActivity search = searchScreen();
-        assertTrue(search.binding.searchView.d());
+        assertTrue(search.binding.searchView.isSearchOpen());
         List<VideoItem> videos = FeedTest.videos(results(search, "love"));
-        assertFalse(search.binding.searchView.d());
+        assertFalse(search.binding.searchView.isSearchOpen());
         assertEquals("love", search.getSupportActionBar().getTitle());
         assertEquals(4, videos.size());
         assertTrue(videos.stream().allMatch(v -> v.getTitle().toLowerCase().contains("love")));
@@ -80,7 +80,7 @@ public class CategorySearchTest {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("funny"))));
         assertEquals("funny", ((EditText) search.findViewById(R.id.searchTextView)).getText().toString());
         search.onBackPressed();
-        assertFalse(search.binding.searchView.d());
+        assertFalse(search.binding.searchView.isSearchOpen());
         assertFalse(search.isFinishing());
         search.onBackPressed();
         assertTrue(search.isFinishing());
@@ -94,7 +94,7 @@ public class CategorySearchTest {
     }
 
     static CategoryFragment results(SearchActivity search, String query) {
-        search.binding.searchView.a(query, true);
+        search.binding.searchView.setQuery(query, true);
         return list(search);
     }
 

@@ -29,7 +29,7 @@ class SearchActivity : AppBaseActivity() {
         // The delayed call is wrapped so that a failure is only printed.
         handler.postDelayed({
             try {
-                binding.searchView.b(true)
+                binding.searchView.showSearch(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -48,12 +48,12 @@ class SearchActivity : AppBaseActivity() {
         recentSearches = app.gson.fromJson<MutableList<String>>(savedJson, historyType)
         binding.searchView.setSubmitOnClick(true)
         updateSuggestions()
-        binding.searchView.setOnQueryTextListener(object : MaterialSearchView.a {
-            override fun b(newText: String): Boolean {
+        binding.searchView.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String): Boolean {
                 return false
             }
 
-            override fun a(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 // Characters up to ' ' are trimmed, so "  cats " and "cats" count as the same
                 // entry.
                 var query = query.trim { it <= ' ' }
@@ -71,15 +71,15 @@ class SearchActivity : AppBaseActivity() {
                 return false
             }
         })
-        binding.searchView.c()
-        binding.searchView.setOnSearchViewListener(object : MaterialSearchView.b {
-            override fun a() {
-                binding.searchView.a(query, false)
-                binding.searchView.b()
+        binding.searchView.dismissSuggestions()
+        binding.searchView.setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
+            override fun onSearchViewShown() {
+                binding.searchView.setQuery(query, false)
+                binding.searchView.showSuggestions()
             }
 
-            override fun b() {
-                binding.searchView.c()
+            override fun onSearchViewClosed() {
+                binding.searchView.dismissSuggestions()
             }
         })
     }
@@ -118,9 +118,9 @@ class SearchActivity : AppBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // While d() reports true, back is consumed by f() instead of leaving.
-        if (binding.searchView.d()) {
-            binding.searchView.f()
+        // While the search view is open, back closes it instead of leaving.
+        if (binding.searchView.isSearchOpen()) {
+            binding.searchView.closeSearch()
         } else {
             super.onBackPressed()
         }
@@ -128,12 +128,12 @@ class SearchActivity : AppBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // result of the voice search started by the search view
-        if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == Activity.RESULT_OK) {
             val matches = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             if (matches != null && matches.size > 0) {
                 val searchWrd = matches[0]
                 if (!TextUtils.isEmpty(searchWrd)) {
-                    binding.searchView.a(searchWrd, false)
+                    binding.searchView.setQuery(searchWrd, false)
                 }
             }
             return

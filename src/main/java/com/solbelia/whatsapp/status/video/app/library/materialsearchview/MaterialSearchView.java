@@ -47,21 +47,21 @@ public class MaterialSearchView extends FrameLayout {
     private boolean voiceSearch;
     private boolean submitOnClick;
     private boolean ellipsize;
-    private a queryListener;
-    private b searchViewListener;
+    private OnQueryTextListener queryListener;
+    private SearchViewListener searchViewListener;
 
-    /** Query text listener: a = submitted, b = changed; true means the listener handled it. */
-    public interface a {
-        boolean a(String query);
+    /** Query text listener: true means the listener handled the submitted or changed text. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
-    /** a = the search view opened, b = it closed. */
-    public interface b {
-        void a();
+    /** Hears the search view open and close. */
+    public interface SearchViewListener {
+        void onSearchViewShown();
 
-        void b();
+        void onSearchViewClosed();
     }
 
     public MaterialSearchView(Context context) {
@@ -87,9 +87,9 @@ public class MaterialSearchView extends FrameLayout {
         };
         suggestionsList.setAdapter(adapter);
         suggestionsList.setOnItemClickListener((parent, view, position, id) ->
-                a(adapter.getItem(position), submitOnClick));
+                setQuery(adapter.getItem(position), submitOnClick));
 
-        findViewById(R.id.action_up_btn).setOnClickListener(v -> f());
+        findViewById(R.id.action_up_btn).setOnClickListener(v -> closeSearch());
         clearButton.setOnClickListener(v -> searchText.setText(null));
         voiceButton.setOnClickListener(v -> startVoiceSearch());
         searchText.setOnEditorActionListener((v, actionId, event) -> {
@@ -106,7 +106,7 @@ public class MaterialSearchView extends FrameLayout {
                 updateButtons();
                 filterSuggestions();
                 if (queryListener != null) {
-                    queryListener.b(s.toString());
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -154,21 +154,21 @@ public class MaterialSearchView extends FrameLayout {
     /** The menu item opens the search view. */
     public void setMenuItem(MenuItem menuItem) {
         menuItem.setOnMenuItemClickListener(item -> {
-            b(true);
+            showSearch(true);
             return true;
         });
     }
 
-    public void setOnQueryTextListener(a listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    public void setOnSearchViewListener(b listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         searchViewListener = listener;
     }
 
     /** Sets the query text, and submits it when submit is true and the text is not empty. */
-    public void a(CharSequence query, boolean submit) {
+    public void setQuery(CharSequence query, boolean submit) {
         searchText.setText(query);
         if (query != null) {
             searchText.setSelection(searchText.length());
@@ -179,7 +179,7 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /** Shows the search view (animate is accepted for the callers; the bar appears at once). */
-    public void b(boolean animate) {
+    public void showSearch(boolean animate) {
         if (open) {
             return;
         }
@@ -192,34 +192,34 @@ public class MaterialSearchView extends FrameLayout {
             imm.showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
         }
         if (searchViewListener != null) {
-            searchViewListener.a();
+            searchViewListener.onSearchViewShown();
         }
     }
 
     /** Shows the suggestions list when it has entries. */
-    public void b() {
+    public void showSuggestions() {
         if (!matches.isEmpty()) {
             suggestionsList.setVisibility(VISIBLE);
         }
     }
 
     /** Hides the suggestions list. */
-    public void c() {
+    public void dismissSuggestions() {
         suggestionsList.setVisibility(GONE);
     }
 
     /** Whether the search view is open. */
-    public boolean d() {
+    public boolean isSearchOpen() {
         return open;
     }
 
     /** Closes the search view: clears the text, hides suggestions and keyboard. */
-    public void f() {
+    public void closeSearch() {
         if (!open) {
             return;
         }
         searchText.setText(null);
-        c();
+        dismissSuggestions();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
@@ -228,7 +228,7 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(GONE);
         open = false;
         if (searchViewListener != null) {
-            searchViewListener.b();
+            searchViewListener.onSearchViewClosed();
         }
     }
 
@@ -237,8 +237,8 @@ public class MaterialSearchView extends FrameLayout {
         if (TextUtils.getTrimmedLength(query) == 0) {
             return;
         }
-        if (queryListener == null || !queryListener.a(query)) {
-            f();
+        if (queryListener == null || !queryListener.onQueryTextSubmit(query)) {
+            closeSearch();
         }
     }
 
@@ -272,9 +272,9 @@ public class MaterialSearchView extends FrameLayout {
         }
         adapter.notifyDataSetChanged();
         if (matches.isEmpty()) {
-            c();
+            dismissSuggestions();
         } else if (open && searchText.hasFocus()) {
-            b();
+            showSuggestions();
         }
     }
 }
