@@ -115,7 +115,7 @@ public class AppBaseActivity extends BaseActivity {
 
     public void shareApp() {
         // The string resource id stays raw; the app's store page address is appended after it.
-        String msg = "New " + getString(2131623984) + "  http://play.google.com/store/apps/details?id=" + getPackageName();
+        String msg = "New " + getString(R.string.app_name) + "  http://play.google.com/store/apps/details?id=" + getPackageName();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");

@@ -104,11 +104,11 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         binding!!.swipeLayout.isEnabled = false
         binding!!.swipeLayout.setOnRefreshListener(this)
         try {
-            val colors = ContextCompat.getColorStateList(context!!, 2131034177)
+            val colors = ContextCompat.getColorStateList(context!!, R.color.sttop_tint)
             val wrappedDrawable = DrawableCompat.wrap(binding!!.sttop.drawable)
             DrawableCompat.setTintList(wrappedDrawable, colors)
             binding!!.sttop.setImageDrawable(wrappedDrawable)
-            binding!!.sttop.backgroundTintList = ContextCompat.getColorStateList(context!!, 2131034280)
+            binding!!.sttop.backgroundTintList = ContextCompat.getColorStateList(context!!, R.color.sttop_background)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -163,38 +163,38 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             }
             val params = RequestParams()
             params.put(
-                getString(2131624117), if (categoryType != 3 && categoryType != 4 && categoryType != 5)
+                getString(R.string.api_param_page), if (categoryType != 3 && categoryType != 4 && categoryType != 5)
                     page.toString()
                 else
                     0)
-            params.put(getString(2131624095), 20)
+            params.put(getString(R.string.api_param_limit), 20)
             if (categoryType != 3) {
                 params.put(
-                    getString(2131624116), if (categoryType != 1 && categoryType != 6 && categoryType != 5 && categoryType != 4)
-                        getString(2131623992)
+                    getString(R.string.api_param_order), if (categoryType != 1 && categoryType != 6 && categoryType != 5 && categoryType != 4)
+                        getString(R.string.api_value_order_popular)
                     else
-                        getString(2131623991))
+                        getString(R.string.api_value_order_latest))
                 if (categoryType == 2) {
-                    params.put(getString(2131624027), 7.toString())
+                    params.put(getString(R.string.api_param_days), 7.toString())
                 } else if (categoryType == 5 || categoryType == 4 || categoryType == 6) {
-                    params.put(getString(2131624174), getString(2131624177))
+                    params.put(getString(R.string.api_param_with), getString(R.string.api_value_with))
                 }
                 if (categoryType != 4) {
                     params.put(
-                        getString(2131624176), if (categoryType == 6)
-                        getString(2131623994)
+                        getString(R.string.api_param_embed), if (categoryType == 6)
+                        getString(R.string.api_path_categories)
                     else
-                        getString(2131624096))
-                    params.put(getString(2131624114), if (categoryType == 1 || categoryType == 5 || categoryType == 6) getString(2131624034) else "")
+                        getString(R.string.api_value_embed))
+                    params.put(getString(R.string.api_param_status), if (categoryType == 1 || categoryType == 5 || categoryType == 6) getString(R.string.api_value_status) else "")
                 }
             }
 
             val query = when {
-                categoryType == 3 -> getString(2131623994)
-                categoryType == 4 -> "${getString(2131624138)}/${getString(2131624154)}/${getString(2131624104)}/${searchActivity.query}"
-                categoryType == 5 -> "${getString(2131623994)}/${categoryActivity.category!!.id!!}"
+                categoryType == 3 -> getString(R.string.api_path_categories)
+                categoryType == 4 -> "${getString(R.string.api_path_contents)}/${getString(R.string.api_path_search)}/${getString(R.string.api_path_title)}/${searchActivity.query}"
+                categoryType == 5 -> "${getString(R.string.api_path_categories)}/${categoryActivity.category!!.id!!}"
                 categoryType != 6 -> getString(R.string.contents)
-                else -> "${getString(2131624094)}/${categoryActivity.category!!.name.lowercase()}"
+                else -> "${getString(R.string.api_path_languages)}/${categoryActivity.category!!.name.lowercase()}"
             }
             baseActivity.tracker.post(query, params, responseCallback)
         } catch (e: Exception) {
@@ -208,7 +208,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
     private fun parseCategories(contents: String) {
         if (adapter == null)
             setupAdapter()
-        binding!!.lView.findViewById<TextView>(R.id.ltext).text = getString(2131624100)
+        binding!!.lView.findViewById<TextView>(R.id.ltext).text = getString(R.string.loading)
         val categoriesResponse = baseActivity.app.gson.fromJson(contents, CategoryResponse::class.java)
         categoriesResponse.data = categoriesResponse.data.sortedWith(compareBy({ it.name }, { it.name }))
 

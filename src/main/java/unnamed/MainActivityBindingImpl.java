@@ -22,7 +22,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // This raw id fills slot 1, which the constructor casts to the FrameLayout content frame.
-        sViewsWithIds.put(2131231081, 1);
+        sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.viewpager, 3);
         sViewsWithIds.put(R.id.bottomNavigation, 4);

@@ -29,7 +29,7 @@ public class UpdateActivity extends AppBaseActivity {
             int version = pref.getInt("version", 15);
             minVersion = pref.getInt("minversion", 15);
             forceUpdate = pref.getBoolean("force", false);
-            updateMessage = pref.getString("updatemsg", getString(2131623985));
+            updateMessage = pref.getString("updatemsg", getString(R.string.update_message));
             // Only a stored version above 15 shows the dialog; minversion and force decide only
             // whether it can be dismissed.
             if (15 < version) {
@@ -70,8 +70,8 @@ public class UpdateActivity extends AppBaseActivity {
             builder.setNegativeButton("Cancel", null);
         }
         dialog = builder.show();
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(self, 2131034177));
-        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(self, 2131034279));
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(self, R.color.sttop_tint));
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(self, R.color.update_negative));
     }
 
     @Override

@@ -32,19 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray localLayoutIds = new SparseIntArray(13);
     
     static {
-        localLayoutIds.put(2131361819, 1);
-        localLayoutIds.put(2131361820, 2);
-        localLayoutIds.put(2131361821, 3);
-        localLayoutIds.put(2131361824, 4);
-        localLayoutIds.put(2131361853, 5);
-        localLayoutIds.put(2131361854, 6);
-        localLayoutIds.put(2131361855, 7);
-        localLayoutIds.put(2131361858, 8);
-        localLayoutIds.put(2131361859, 9);
-        localLayoutIds.put(2131361862, 10);
-        localLayoutIds.put(2131361863, 11);
-        localLayoutIds.put(2131361864, 12);
-        localLayoutIds.put(2131361865, 13);
+        localLayoutIds.put(R.layout.activity_category, 1);
+        localLayoutIds.put(R.layout.activity_main, 2);
+        localLayoutIds.put(R.layout.activity_privacy_policy, 3);
+        localLayoutIds.put(R.layout.activity_video, 4);
+        localLayoutIds.put(R.layout.fragment_video_list, 5);
+        localLayoutIds.put(R.layout.item_catategory, 6);
+        localLayoutIds.put(R.layout.item_inmobi_video_ad, 7);
+        localLayoutIds.put(R.layout.item_native_ad_medium, 8);
+        localLayoutIds.put(R.layout.item_native_ad_related, 9);
+        localLayoutIds.put(R.layout.item_video_ad, 10);
+        localLayoutIds.put(R.layout.item_video_ad1, 11);
+        localLayoutIds.put(R.layout.item_video_list, 12);
+        localLayoutIds.put(R.layout.item_video_related_list, 13);
     }
     
     @Override
@@ -188,19 +188,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(13);
         
         static {
-            tagToLayoutId.put("layout/activity_category_0", Integer.valueOf(2131361819));
-            tagToLayoutId.put("layout/activity_main_0", Integer.valueOf(2131361820));
-            tagToLayoutId.put("layout/activity_privacy_policy_0", Integer.valueOf(2131361821));
-            tagToLayoutId.put("layout/activity_video_0", Integer.valueOf(2131361824));
-            tagToLayoutId.put("layout/fragment_video_list_0", Integer.valueOf(2131361853));
-            tagToLayoutId.put("layout/item_catategory_0", Integer.valueOf(2131361854));
-            tagToLayoutId.put("layout/item_inmobi_video_ad_0", Integer.valueOf(2131361855));
-            tagToLayoutId.put("layout/item_native_ad_medium_0", Integer.valueOf(2131361858));
-            tagToLayoutId.put("layout/item_native_ad_related_0", Integer.valueOf(2131361859));
-            tagToLayoutId.put("layout/item_video_ad_0", Integer.valueOf(2131361862));
-            tagToLayoutId.put("layout/item_video_ad1_0", Integer.valueOf(2131361863));
-            tagToLayoutId.put("layout/item_video_list_0", Integer.valueOf(2131361864));
-            tagToLayoutId.put("layout/item_video_related_list_0", Integer.valueOf(2131361865));
+            tagToLayoutId.put("layout/activity_category_0", Integer.valueOf(R.layout.activity_category));
+            tagToLayoutId.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
+            tagToLayoutId.put("layout/activity_privacy_policy_0", Integer.valueOf(R.layout.activity_privacy_policy));
+            tagToLayoutId.put("layout/activity_video_0", Integer.valueOf(R.layout.activity_video));
+            tagToLayoutId.put("layout/fragment_video_list_0", Integer.valueOf(R.layout.fragment_video_list));
+            tagToLayoutId.put("layout/item_catategory_0", Integer.valueOf(R.layout.item_catategory));
+            tagToLayoutId.put("layout/item_inmobi_video_ad_0", Integer.valueOf(R.layout.item_inmobi_video_ad));
+            tagToLayoutId.put("layout/item_native_ad_medium_0", Integer.valueOf(R.layout.item_native_ad_medium));
+            tagToLayoutId.put("layout/item_native_ad_related_0", Integer.valueOf(R.layout.item_native_ad_related));
+            tagToLayoutId.put("layout/item_video_ad_0", Integer.valueOf(R.layout.item_video_ad));
+            tagToLayoutId.put("layout/item_video_ad1_0", Integer.valueOf(R.layout.item_video_ad1));
+            tagToLayoutId.put("layout/item_video_list_0", Integer.valueOf(R.layout.item_video_list));
+            tagToLayoutId.put("layout/item_video_related_list_0", Integer.valueOf(R.layout.item_video_related_list));
         }
     }
 }

@@ -58,7 +58,7 @@ public class MainMenuTest {
         Intent chooser = next(main);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("New " + main.getString(2131623984)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("New " + main.getString(R.string.app_name)));
 
         shadowOf(main).clickMenuItem(R.id.action_rate_us);
         assertEquals("market://details?id=" + main.getPackageName(), next(main).getDataString());
@@ -205,7 +205,7 @@ public class MainMenuTest {
         android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) sorry.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(sorry.getString(R.string.binding_sorry), ((android.widget.TextView) screen.getChildAt(1)).getText().toString());
         assertTrue((sorry.getSupportActionBar().getDisplayOptions() & 4) != 0);
-        assertTrue(Answers.getInstance().getEvents().stream().anyMatch(e -> e.getCustomType().equals(sorry.getString(2131624080))));
+        assertTrue(Answers.getInstance().getEvents().stream().anyMatch(e -> e.getCustomType().equals(sorry.getString(R.string.event_sorry))));
         shadowOf(sorry).clickMenuItem(android.R.id.home);
         assertTrue(sorry.isFinishing());
     }

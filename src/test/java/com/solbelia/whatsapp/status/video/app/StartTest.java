@@ -51,7 +51,7 @@ public class StartTest {
 
         splash.onRequestPermissionsResult(12, storage, new int[]{-1, -1});
 
-        assertEquals(splash.getString(2131624151), ShadowToast.getTextOfLatestToast());
+        assertEquals(splash.getString(R.string.storage_permission_denied), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
         shadowOf(splash).getNextStartedActivity(); // the permission request
         assertEquals(null, shadowOf(splash).getNextStartedActivity());

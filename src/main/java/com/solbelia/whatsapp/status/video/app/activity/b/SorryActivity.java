@@ -22,10 +22,10 @@ public final class SorryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131361822);
+        this.setContentView(R.layout.activity_sorry);
         this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
         Fabric.with(this, new Answers());
-        EventTracker.instance.trackEvent(this.getString(2131624080));
+        EventTracker.instance.trackEvent(this.getString(R.string.event_sorry));
         ActionBar it = getSupportActionBar();
         if (it == null) {
             Intrinsics.throwNpe();

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.solbelia.whatsapp.status.video.app.R;
+
 import unnamed.AppBaseActivity;
 import unnamed.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class SplashActivity extends AppBaseActivity {
             return;
         }
 
-        this.setContentView(2131361823);
+        this.setContentView(R.layout.activity_splash);
 
         if (PermissionUtils.hasStoragePermission((Context)this)) {
             this.openMainActivity();
@@ -59,7 +61,7 @@ public final class SplashActivity extends AppBaseActivity {
                 this.openMainActivity();
             } else {
                 // Length 1 is Toast.LENGTH_LONG. Denial shows the message and closes the splash.
-                Toast.makeText((Context)this, (CharSequence)this.getString(2131624151), 1).show();
+                Toast.makeText((Context)this, (CharSequence)this.getString(R.string.storage_permission_denied), 1).show();
                 this.finish();
             }
         } else {
