@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The ad config JSON (BaseActivity.getConfigJson): whether native and interstitial ads are on. A key
  * that is missing stays null.
@@ -13,9 +15,9 @@ public class AdCallback {
         return interstitialAdEnabled;
     }
 
-    @JsonField(name="native_ad_enabled")
+    @SerializedName("native_ad_enabled")
     private Boolean nativeAdEnabled;
 
-    @JsonField(name="interstitial_ad_enabled")
+    @SerializedName("interstitial_ad_enabled")
     private Boolean interstitialAdEnabled;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A house ad ("CAds") from the remote config's TSVS_CAD list: the list position it goes to, the
  * package it promotes, and its title and body.
@@ -21,15 +23,15 @@ public class AdsItem {
         return body;
     }
 
-    @JsonField(name="position")
+    @SerializedName("position")
     private int position;
 
-    @JsonField(name="pkg")
+    @SerializedName("pkg")
     private String pkg;
 
-    @JsonField(name="title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField(name="body")
+    @SerializedName("body")
     private String body;
 }

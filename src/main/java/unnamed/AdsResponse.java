@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,6 @@ public class AdsResponse {
         return ads;
     }
 
-    @JsonField(name="ads")
+    @SerializedName("ads")
     private List<AdsItem> ads;
 }

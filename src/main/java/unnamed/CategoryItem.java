@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.text.StringsKt;
 
 public final class CategoryItem {
@@ -9,6 +11,6 @@ public final class CategoryItem {
         return name != null ? StringsKt.replace(name, " - Romantic", "", false) : null;
     }
 
-    @JsonField(name="name")
+    @SerializedName("name")
     private String name;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Holds the JSON "data" array of categories. It is null until parsed or set.
  */
 public class CategoryResponse {
-    @JsonField(name="data")
+    @SerializedName("data")
     private List<Datum> data;
 
     public List<Datum> getData() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Language name read from the JSON "name" field. The setter lets callers replace it.
  */
@@ -12,6 +14,6 @@ public final class LanguageItem {
         this.name = name;
     }
 
-    @JsonField(name="name")
+    @SerializedName("name")
     private String name;
 }

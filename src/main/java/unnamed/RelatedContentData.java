@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,6 @@ public class RelatedContentData {
         return relatedContents;
     }
 
-    @JsonField(name="related_contents")
+    @SerializedName("related_contents")
     private List<VideoItem> relatedContents;
 }

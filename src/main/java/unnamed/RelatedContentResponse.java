@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Outer wrapper: related items are found under "data", then under "related_contents".
  */
@@ -8,6 +10,6 @@ public class RelatedContentResponse {
         return data;
     }
 
-    @JsonField(name="data")
+    @SerializedName("data")
     private RelatedContentData data;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Thumbnail file name and its folder, read from "name" and "folder_path".
  */
@@ -12,9 +14,9 @@ public class ThumbnailItem {
         return folderPath;
     }
 
-    @JsonField(name="name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField(name="folder_path")
+    @SerializedName("folder_path")
     private String folderPath;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class VideoItem {
@@ -62,39 +64,39 @@ public class VideoItem {
         return result.toString();
     }
 
-    @JsonField(name="video")
+    @SerializedName("video")
     private VideoFile video;
 
-    @JsonField(name="title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField(name = "video_thumb")
+    @SerializedName("video_thumb")
     private ThumbnailItem videoThumb;
 
-    @JsonField(name = "id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField(name = "categories")
+    @SerializedName("categories")
     private List<CategoryItem> categories;
 
-    @JsonField(name = "languages")
+    @SerializedName("languages")
     private LanguageItem languages;
 
-    @JsonField(name = "7days_views")
+    @SerializedName("7days_views")
     private long jsonMember7daysViews;
 
-    @JsonField(name = "7days_likes")
+    @SerializedName("7days_likes")
     private long jsonMember7daysLikes;
 
-    @JsonField(name = "today_views")
+    @SerializedName("today_views")
     private long todayViews;
 
-    @JsonField(name = "today_likes")
+    @SerializedName("today_likes")
     private long todayLikes;
 
-    @JsonField(name = "likes")
+    @SerializedName("likes")
     private long likes;
 
-    @JsonField(name = "views")
+    @SerializedName("views")
     private long views;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public final class VideoListResponse {
@@ -7,6 +9,6 @@ public final class VideoListResponse {
         return data;
     }
 
-    @JsonField(name="data")
+    @SerializedName("data")
     private ArrayList<VideoItem> data = new ArrayList();
 }

@@ -25,7 +25,6 @@ import unnamed.NotificationReceiveHandler;
 import io.fabric.sdk.android.Fabric;
 import android.support.v7.app.AppCompatDelegate;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
-import unnamed.JsonFieldNamingStrategy;
 
 public class App extends BaseApplication {
 
@@ -93,9 +92,9 @@ public class App extends BaseApplication {
 
     public Gson getGson() {
         // Created on first call and reused afterwards, with field names mapped to lower case with
-        // underscores unless a JsonField annotation names the field.
+        // underscores unless a SerializedName annotation names the field.
         if (gson == null) {
-            gson = new GsonBuilder().setFieldNamingStrategy(new JsonFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)).create();
+            gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         }
         return gson;
     }

@@ -3,29 +3,29 @@ package com.solbelia.whatsapp.status.video.app.model.category;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category (or language) of the content API. Passed to CategoryActivity as the "data" extra.
  * type 0 opens the category's videos, any other type the language's.
  */
 public class Datum implements Parcelable {
-    @JsonField(name = "id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonField(name = "name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField(name = "title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField(name = "type")
+    @SerializedName("type")
     private int type;
 
-    @JsonField(name = "popular")
+    @SerializedName("popular")
     private int popular;
 
-    @JsonField(name = "language_code")
+    @SerializedName("language_code")
     private String languageCode;
 
     public Datum() {
