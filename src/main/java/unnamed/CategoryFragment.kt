@@ -243,7 +243,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         val convertedList = mutableListOf<ContentItem>()
         try {
             for (item in items0) {
-                convertedList.add(ContentItem(ContentItem.categoryViewType(), 1, item))
+                convertedList.add(ContentItem(ContentItem.TYPE_CATEGORY, 1, item))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -357,14 +357,14 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
     private fun buildItems(convertedList: MutableList<ContentItem>, list: List<VideoItem>) {
         try {
             for (position in list.indices) {
-                convertedList.add(ContentItem(ContentItem.videoViewType(), 1, list[position]))
+                convertedList.add(ContentItem(ContentItem.TYPE_VIDEO, 1, list[position]))
                 // A fresh list gets its ad slots earlier than an appended page
                 if (binding!!.swipeLayout.isRefreshing || (adapter != null && adapter!!.itemCount == 0)) {
                     if (position == 1 || position == 8 || position == 16) {
-                        convertedList.add(ContentItem(ContentItem.adViewType(), 1))
+                        convertedList.add(ContentItem(ContentItem.TYPE_NATIVE_AD, 1))
                     }
                 } else if (position == 3 || position == 10 || position == 17) {
-                    convertedList.add(ContentItem(ContentItem.adViewType(), 1))
+                    convertedList.add(ContentItem(ContentItem.TYPE_NATIVE_AD, 1))
                 }
             }
             val adConfig = baseActivity.app.prefs.getString("TSVS_CAD", "")
@@ -397,7 +397,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         }
                         if (!ds) {
                             val adPosition = itemPosition - c
-                            convertedList.add(adPosition, ContentItem(ContentItem.customAdViewType(), 1, adsItem))
+                            convertedList.add(adPosition, ContentItem(ContentItem.TYPE_AD, 1, adsItem))
                             EventTracker.instance.trackEvent(CustomEvent("CAds Impression")
                                     .putCustomAttribute("Pkg", adsItem.pkg)
                             )
@@ -428,8 +428,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
             adapter!!.setEnableLoadMore(false)
         }
         adapter!!.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
-            override fun onItemClick(itemAdapter: ItemAdapter<Any, ItemViewHolder>, view: View, i: Int) {
-                if (itemAdapter.getItemViewType(i) == ContentItem.videoViewType()) {
+            override fun onItemClick(itemAdapter: ItemAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+                if (itemAdapter.getItemViewType(i) == ContentItem.TYPE_VIDEO) {
                     if (random.nextInt(2) == 1) {
                         setPosition(i)
                         if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
@@ -459,7 +459,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                     } else {
                         openVideoAt(i)
                     }
-                } else if (itemAdapter.getItemViewType(i) == ContentItem.categoryViewType()) {
+                } else if (itemAdapter.getItemViewType(i) == ContentItem.TYPE_CATEGORY) {
                     if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
                         setPosition(i)
                         if (baseActivity.adsHelper.facebookInterstitial.isReady(true)) {
@@ -481,7 +481,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                     } else {
                         openCategoryAt(i)
                     }
-                } else if (itemAdapter.getItemViewType(i) == ContentItem.customAdViewType()) {
+                } else if (itemAdapter.getItemViewType(i) == ContentItem.TYPE_AD) {
                     val pkg = (adapter!!.getItem(i) as ContentItem).getAdItem()!!.pkg
                     baseActivity.rateAppWithPackage(pkg)
                     EventTracker.instance.trackEvent(CustomEvent("CAds Click")

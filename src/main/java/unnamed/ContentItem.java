@@ -71,7 +71,7 @@ public final class ContentItem implements TypedItem {
     private static int viewTypeNativeBanner = 11;
     private static int viewTypeVideoGrid = 12;
 
-    /** The names the adapters and screens use for the Companion's view types. */
+    /** The view types as constants, for the Kotlin adapters and screens. */
     public static final int TYPE_VIDEO = viewTypeVideo;
     public static final int TYPE_CATEGORY = viewTypeCategory;
     public static final int TYPE_AD = viewTypeAd;
@@ -79,22 +79,6 @@ public final class ContentItem implements TypedItem {
     public static final int TYPE_HEADER = viewTypeHeader;
     public static final int TYPE_NATIVE_BANNER = viewTypeNativeBanner;
     public static final int TYPE_VIDEO_GRID = viewTypeVideoGrid;
-
-    public static int videoViewType() {
-        return viewTypeVideo;
-    }
-
-    public static int categoryViewType() {
-        return viewTypeCategory;
-    }
-
-    public static int customAdViewType() {
-        return viewTypeAd;
-    }
-
-    public static int adViewType() {
-        return viewTypeNativeAd;
-    }
 
     public static final Companion Companion;
 
@@ -150,12 +134,12 @@ public final class ContentItem implements TypedItem {
             return ContentItem.viewTypeEmpty;
         }
 
-        public final int getVideoType() {
-            return ContentItem.viewTypeVideo;
+        public final int getViewTypeNativeBanner() {
+            return ContentItem.viewTypeNativeBanner;
         }
 
-        public final int getAdType() {
-            return ContentItem.viewTypeNativeBanner;
+        public final int getViewTypeVideoGrid() {
+            return ContentItem.viewTypeVideoGrid;
         }
     }
 

@@ -31,13 +31,13 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     init {
         this.activity = activity
         this.adShown = true
-        addItemType(ContentItem.TYPE_VIDEO, R.layout.item_content_list)
-        addItemType(ContentItem.TYPE_NATIVE_AD, R.layout.item_adview)
+        addItemType(ContentItem.TYPE_VIDEO, R.layout.item_video_list)
+        addItemType(ContentItem.TYPE_NATIVE_AD, R.layout.item_video_ad)
         addItemType(ContentItem.TYPE_HEADER, R.layout.item_content_header)
-        addItemType(ContentItem.TYPE_CATEGORY, R.layout.item_cat)
-        addItemType(ContentItem.TYPE_AD, R.layout.item_adview)
-        addItemType(ContentItem.TYPE_VIDEO_GRID, R.layout.item_content_card)
-        addItemType(ContentItem.TYPE_NATIVE_BANNER, R.layout.item_ad_card_view)
+        addItemType(ContentItem.TYPE_CATEGORY, R.layout.item_catategory)
+        addItemType(ContentItem.TYPE_AD, R.layout.item_video_ad)
+        addItemType(ContentItem.TYPE_VIDEO_GRID, R.layout.item_video_related_list)
+        addItemType(ContentItem.TYPE_NATIVE_BANNER, R.layout.item_native_ad_related)
         if (nativeAdsManager != null) {
             nativeAdsManager.setListener(object : NativeAdsManager.Listener {
                 override fun onAdsLoaded() {

@@ -11,7 +11,7 @@ import unnamed.ActivityUtilsKt.showToastOnUiThread
 /**
  * Lists local video files, each with a delete button.
  */
-class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private val mode: Int) : ItemAdapter<File, BaseViewHolder>(R.layout.item_content_list, data), ItemAdapter.OnChildClickListener {
+class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private val mode: Int) : ItemAdapter<File, BaseViewHolder>(R.layout.item_video_list, data), ItemAdapter.OnChildClickListener {
 
     init {
         this.activity = activity

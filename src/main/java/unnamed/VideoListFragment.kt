@@ -108,7 +108,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
         binding!!.recyclerView.adapter = adapter
 
         binding!!.recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
                 // When an ad is due, remember the item and open it after the interstitial closes
                 if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
                     setSelectedPosition(position)

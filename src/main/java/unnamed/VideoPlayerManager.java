@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
@@ -17,7 +18,7 @@ public class VideoPlayerManager {
 
     public static void setMediaInterface(JZMediaInterface mediaInterface) { Jzvd.setMediaInterface(mediaInterface); }
 
-    public static void setJzUserAction(PlayerUserAction action) { Jzvd.setJzUserAction(action); }
+    public static void setJzUserAction(JZUserAction action) { Jzvd.setJzUserAction(action); }
 
     /** Leaves fullscreen or the tiny window; true when the back press was used for that. */
     public static boolean handleBackPress() { return Jzvd.backPress(); }

@@ -122,7 +122,7 @@ public class VideoScreenTest {
         int related = fetch(2, "&related=tags").getAsJsonArray("related_contents").size();
         RecyclerView list = screen.findViewById(R.id.relatedRecycler);
         assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        assertEquals(ContentItem.Companion.getAdType(), list.getAdapter().getItemViewType(0));
+        assertEquals(ContentItem.Companion.getViewTypeNativeBanner(), list.getAdapter().getItemViewType(0));
         int videos = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == ContentItem.Companion.getViewTypeVideo()) videos++;

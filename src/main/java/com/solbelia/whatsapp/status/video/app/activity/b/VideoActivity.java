@@ -22,6 +22,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdListener;
 import com.solbelia.whatsapp.status.video.app.R;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JzvdStd;
 
 import java.io.File;
@@ -48,7 +49,6 @@ import unnamed.GlideApp;
 import unnamed.ItemAdapter;
 import unnamed.LoggingRestClient;
 import unnamed.MixedContentAdapter;
-import unnamed.PlayerUserAction;
 import unnamed.PlayerUtils;
 import unnamed.RelatedContentResponse;
 import com.loopj.android.http.RequestParams;
@@ -243,7 +243,7 @@ public class VideoActivity extends AppBaseActivity {
         mediaController = new ExoVideoPlayer(this, binding.playerFrame);
         VideoPlayerManager.autoPlay = false;
         VideoPlayerManager.setMediaInterface(mediaController);
-        VideoPlayerManager.setJzUserAction(new PlayerUserAction() { @Override public void onEvent(int type, Object url, int screen, Object... objects) {} });
+        VideoPlayerManager.setJzUserAction(new JZUserAction() { @Override public void onEvent(int type, Object url, int screen, Object... objects) {} });
     }
 
     private void loadContent()
@@ -290,7 +290,7 @@ public class VideoActivity extends AppBaseActivity {
                         List<ContentItem> items = new ArrayList<>();
                         for (int i = 0; i < videos.size(); i++)
                         {
-                            ContentItem item = new ContentItem(ContentItem.Companion.getVideoType(), 1, videos.get(i));
+                            ContentItem item = new ContentItem(ContentItem.Companion.getViewTypeVideo(), 1, videos.get(i));
                             items.add(item);
 
                             // Ads are inserted while the list is still being built. At i == 0 the
@@ -349,7 +349,7 @@ public class VideoActivity extends AppBaseActivity {
         ad.loadAd();
         // The ad row is added before the ad has loaded. The listener above refreshes that row once
         // it loads.
-        items.add(position, new ContentItem(ContentItem.Companion.getAdType(), 1, ad));
+        items.add(position, new ContentItem(ContentItem.Companion.getViewTypeNativeBanner(), 1, ad));
     }
 
     private void addAdAtFifth(List<ContentItem> items)
@@ -366,7 +366,7 @@ public class VideoActivity extends AppBaseActivity {
             }
         });
         ad.loadAd();
-        items.add(5, new ContentItem(ContentItem.Companion.getAdType(), 1, ad));
+        items.add(5, new ContentItem(ContentItem.Companion.getViewTypeNativeBanner(), 1, ad));
     }
 
     private void setupRecyclerView()
@@ -380,7 +380,7 @@ public class VideoActivity extends AppBaseActivity {
             @Override
             public void onChildClick(ItemAdapter baseAdapter, View view, final int position)
             {
-                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getVideoType())
+                if (adapter.getItem(position).getItemType() == ContentItem.Companion.getViewTypeVideo())
                 {
                     if (AdChanceKt.shouldShowNativeAd(self) || AdChanceKt.shouldShowInterstitialAd(self))
                     {
