@@ -31,7 +31,7 @@ import unnamed.AdChanceKt.shouldShowNativeAd
 @Suppress("DEPRECATION")
 class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListener {
 
-    private var binding: CategoryBinding? = null
+    private var binding: FragmentVideoListBinding? = null
 
     fun getBinding() = binding
 
@@ -100,7 +100,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         bundle: Bundle?
     ): View? {
         page = 3 + baseActivity.random.nextInt(3)
-        binding = CategoryBinding.inflate(inflater)
+        binding = FragmentVideoListBinding.inflate(inflater)
         binding!!.swipeLayout.isEnabled = false
         binding!!.swipeLayout.setOnRefreshListener(this)
         try {

@@ -9,7 +9,7 @@ import android.view.View;
  * Binds fragment_video_list: eleven id'd views under a FrameLayout root. It has no bound
  * variables.
  */
-public class FragmentVideoListBindingImpl extends CategoryBinding {
+public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

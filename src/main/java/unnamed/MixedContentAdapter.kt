@@ -213,7 +213,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindVideo(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.bind<NativeAdHeaderBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<ItemVideoListBinding>(helper.itemView)
         val videoItem = item.videoItem
         if (videoItem != null) {
             binding!!.titleText.text = videoItem.title
@@ -240,7 +240,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     }
 
     private fun bindVideoGrid(helper: BaseViewHolder, item: ContentItem, position: Int) {
-        val binding = DataBindingUtil.bind<NativeAdCompactBinding>(helper.itemView)
+        val binding = DataBindingUtil.bind<ItemVideoRelatedListBinding>(helper.itemView)
         val videoItem = item.videoItem
         if (videoItem != null && binding != null) {
             binding.titleText.text = videoItem.title

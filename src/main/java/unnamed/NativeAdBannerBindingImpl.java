@@ -59,7 +59,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
     }
 
     /**
-     * Sets only bit 0x1 under the lock, then calls e().
+     * Sets only bit 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -71,7 +71,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Locked read, matching the locked writes in h() and b().
+        // Locked read, matching the locked writes in invalidateAll() and executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,8 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
 
     @Override
     protected void executeBindings() {
-        // Atomically copies and zeroes the flags. c() is false until the next h().
+        // Atomically copies and zeroes the flags. hasPendingBindings() is false until the next
+        // invalidateAll().
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,7 +92,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
     }
 
     /**
-     * All bits set at first. The constructor's h() reduces them to 0x1.
+     * All bits set at first. The constructor's invalidateAll() reduces them to 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Binds the card native-ad layout. It has no bound variables, only the single dirty bit set by
- * h().
+ * invalidateAll().
  */
 public class NativeAdCardBindingImpl extends NativeAdCardBinding {
 
@@ -53,7 +53,7 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
     }
 
     /**
-     * Sets dirtyFlags to exactly 0x1 under the lock, then calls e().
+     * Sets dirtyFlags to exactly 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -65,7 +65,7 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Locked read, so it agrees with writes from h() and b().
+        // Locked read, so it agrees with writes from invalidateAll() and executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,8 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
 
     @Override
     protected void executeBindings() {
-        // Swaps the flags to 0 atomically. c() is false afterwards until h() runs.
+        // Swaps the flags to 0 atomically. hasPendingBindings() is false afterwards until
+        // invalidateAll() runs.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +86,7 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding {
     }
 
     /**
-     * All bits set until the constructor's h() leaves only 0x1.
+     * All bits set until the constructor's invalidateAll() leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

@@ -64,7 +64,7 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
     }
 
     /**
-     * Overwrites all flags with 0x1 under the lock, then calls e().
+     * Overwrites all flags with 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -76,7 +76,7 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Locked check, so it sees whole values written by h() and b().
+        // Locked check, so it sees whole values written by invalidateAll() and executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,8 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
 
     @Override
     protected void executeBindings() {
-        // Read-and-clear is done under one lock. After it, c() reports false until h() runs again.
+        // Read-and-clear is done under one lock. After it, hasPendingBindings() reports false until
+        // invalidateAll() runs again.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +97,7 @@ public class NativeAdFullBindingImpl extends NativeAdFullBinding {
     }
 
     /**
-     * Initially all 64 bits set. The constructor's h() then leaves only 0x1.
+     * Initially all 64 bits set. The constructor's invalidateAll() then leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

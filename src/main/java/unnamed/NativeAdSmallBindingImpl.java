@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Binds the small native-ad layout. It has no bound variables, so its only dirty state is the
- * single bit that h() sets.
+ * single bit that invalidateAll() sets.
  */
 public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
 
@@ -52,7 +52,7 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
     }
 
     /**
-     * Replaces every bit with 0x1 under the lock, then calls e().
+     * Replaces every bit with 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -65,7 +65,7 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock that h() and b() write under.
+            // Reads under the same lock that invalidateAll() and executeBindings() write under.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -83,7 +83,7 @@ public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {
     }
 
     /**
-     * Starts with all 64 bits set. The constructor's call to h() narrows it to 0x1.
+     * Starts with all 64 bits set. The constructor's call to invalidateAll() narrows it to 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

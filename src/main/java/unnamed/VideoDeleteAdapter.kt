@@ -44,7 +44,7 @@ class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private va
     }
 
     override fun convert(holder: BaseViewHolder, file: File?, position: Int) {
-        val binding: NativeAdHeaderBinding? = DataBindingUtil.bind(holder.itemView)
+        val binding: ItemVideoListBinding? = DataBindingUtil.bind(holder.itemView)
         if (file != null && binding != null) {
             // The group is hidden and the delete icon shown, because this layout is shared with
             // other lists.

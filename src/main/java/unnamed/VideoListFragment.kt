@@ -27,7 +27,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
     private var layoutManager: LinearLayoutManager? = null
     private var videoFiles = mutableListOf<File>()
 
-    private var binding: CategoryBinding? = null
+    private var binding: FragmentVideoListBinding? = null
 
     /**
      * Holds the tapped item while an interstitial is showing, so the close listener knows which
@@ -70,7 +70,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CategoryBinding.inflate(inflater)
+        binding = FragmentVideoListBinding.inflate(inflater)
         binding!!.swipeLayout.setOnRefreshListener(this)
         return binding!!.root
     }

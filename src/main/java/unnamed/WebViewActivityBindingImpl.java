@@ -52,7 +52,8 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the all-ones initial value with 1, so c() reports pending work.
+            // Replaces the all-ones initial value with 1, so hasPendingBindings() reports pending
+            // work.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.SearchActivityBindingImpl;
+import unnamed.ActivityCategoryBindingImpl;
 import unnamed.MainActivityBindingImpl;
 import unnamed.WebViewActivityBindingImpl;
 import unnamed.ActivityVideoBindingImpl;
@@ -19,8 +19,8 @@ import unnamed.NativeAdSmallBindingImpl;
 import unnamed.NativeAdCardBindingImpl;
 import unnamed.ItemVideoAd1BindingImpl;
 import unnamed.NativeAdBannerBindingImpl;
-import unnamed.NativeAdHeaderBindingImpl;
-import unnamed.NativeAdCompactBindingImpl;
+import unnamed.ItemVideoListBindingImpl;
+import unnamed.ItemVideoRelatedListBindingImpl;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 
@@ -66,12 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     break;
                 case 13: 
                     if ("layout/item_video_related_list_0".equals(tag)) {
-                        return new NativeAdCompactBindingImpl(bindingComponent, view);
+                        return new ItemVideoRelatedListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_video_related_list is invalid. Received: " + tag);
                 case 12: 
                     if ("layout/item_video_list_0".equals(tag)) {
-                        return new NativeAdHeaderBindingImpl(bindingComponent, view);
+                        return new ItemVideoListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_video_list is invalid. Received: " + tag);
                 case 11: 
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 1: 
                     if ("layout/activity_category_0".equals(tag)) {
-                        return new SearchActivityBindingImpl(bindingComponent, view);
+                        return new ActivityCategoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_category is invalid. Received: " + tag);
             }

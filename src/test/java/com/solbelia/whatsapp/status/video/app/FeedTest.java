@@ -37,11 +37,11 @@ public class FeedTest {
     public void homeRowsNextPageScrollUpRefreshAndPopular() throws Exception {
         MainActivity main = TestSupport.launchMain();
         CategoryFragment home = tab(main, 0);
-        CategoryBinding b = home.getBinding();
+        FragmentVideoListBinding b = home.getBinding();
         MixedContentAdapter a = (MixedContentAdapter) b.recyclerView.getAdapter();
         assertTrue(served("latest&status=published", home));
         layOut(b.recyclerView, 1920);
-        NativeAdHeaderBinding row = row(b.recyclerView, 0);
+        ItemVideoListBinding row = row(b.recyclerView, 0);
         String title = a.getItem(0).getVideoItem().getTitle();
         assertEquals(title, row.titleText.getText().toString());
         assertTrue(row.subtitleText.getText().toString().matches(".+" + title.substring(title.lastIndexOf(" - "))));
@@ -71,7 +71,7 @@ public class FeedTest {
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         CategoryFragment home = (CategoryFragment) TestSupport.launchMain().adapter.getItem(0);
-        CategoryBinding b = home.getBinding();
+        FragmentVideoListBinding b = home.getBinding();
         assertTrue(b.eView.isShown());
         shadowOf(cm).setActiveNetworkInfo(online);
         b.eView.performClick();

@@ -31,7 +31,7 @@ public class LibraryTest {
     @Test
     public void emptyThenListedNewestFirstDeletedAndOpened() throws Exception {
         MainActivity main = TestSupport.launchMain();
-        CategoryBinding b = library(main);
+        FragmentVideoListBinding b = library(main);
         assertTrue(titles(b.recyclerView).isEmpty() && b.nView.isShown());
         assertEquals(main.getString(R.string.no_staus_avaliable), b.txtnd.getText().toString());
 
@@ -41,7 +41,7 @@ public class LibraryTest {
         assertEquals(Arrays.asList("new", "middle", "old"), titles(b.recyclerView));
         assertFalse(b.nView.isShown());
 
-        ((NativeAdHeaderBinding) FeedTest.row(b.recyclerView, 1)).icDelete.performClick();
+        ((ItemVideoListBinding) FeedTest.row(b.recyclerView, 1)).icDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(folder, "middle.3gp").exists());
@@ -74,7 +74,7 @@ public class LibraryTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
     }
 
-    private static CategoryBinding library(MainActivity main) {
+    private static FragmentVideoListBinding library(MainActivity main) {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         return android.databinding.DataBindingUtil.getBinding(main.adapter.getItem(3).getView());
@@ -82,7 +82,7 @@ public class LibraryTest {
 
     private static List<String> titles(RecyclerView list) {
         FeedTest.layOut(list, 1920);
-        return IntStream.range(0, list.getAdapter().getItemCount()).mapToObj(i -> ((NativeAdHeaderBinding) FeedTest.row(list, i))
+        return IntStream.range(0, list.getAdapter().getItemCount()).mapToObj(i -> ((ItemVideoListBinding) FeedTest.row(list, i))
                 .titleText.getText().toString()).collect(Collectors.toList());
     }
 }

@@ -7,7 +7,7 @@ import com.solbelia.whatsapp.status.video.app.R;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 
 import unnamed.AppBaseActivity;
-import unnamed.SearchActivityBinding;
+import unnamed.ActivityCategoryBinding;
 import unnamed.CategoryFragment;
 import kotlin.jvm.internal.Intrinsics;
 import android.databinding.DataBindingUtil;
@@ -15,7 +15,7 @@ import android.databinding.DataBindingUtil;
 public final class CategoryActivity extends AppBaseActivity {
     private Datum category;
 
-    public SearchActivityBinding binding;
+    public ActivityCategoryBinding binding;
 
     public final Datum getCategory() {
         return category;
@@ -26,7 +26,7 @@ public final class CategoryActivity extends AppBaseActivity {
 
         ViewDataBinding dataBinder = DataBindingUtil.setContentView(this, R.layout.activity_category);
         Intrinsics.checkNotNullExpressionValue(dataBinder, "DataBindingUtil.setConte…layout.activity_category)");
-        binding = (SearchActivityBinding) dataBinder;
+        binding = (ActivityCategoryBinding) dataBinder;
 
         // The category arrives as the "data" parcelable extra of the launching intent.
         this.category = this.getIntent().getParcelableExtra("data");

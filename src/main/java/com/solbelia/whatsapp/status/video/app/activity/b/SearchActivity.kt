@@ -14,16 +14,16 @@ import com.solbelia.whatsapp.status.video.app.library.materialsearchview.Materia
 import unnamed.AppBaseActivity
 import unnamed.CategoryFragment
 import unnamed.MenuIconTinter
-import unnamed.SearchActivityBinding
+import unnamed.ActivityCategoryBinding
 
 class SearchActivity : AppBaseActivity() {
-    lateinit var binding: SearchActivityBinding
+    lateinit var binding: ActivityCategoryBinding
     var recentSearches: MutableList<String>? = mutableListOf<String>()
     var query: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<SearchActivityBinding>(this, R.layout.activity_category)
+        binding = DataBindingUtil.setContentView<ActivityCategoryBinding>(this, R.layout.activity_category)
         setupToolbar(binding.toolbar, getString(R.string.search))
         setupSearchView()
         // The delayed call is wrapped so that a failure is only printed.

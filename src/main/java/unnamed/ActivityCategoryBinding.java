@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.solbelia.whatsapp.status.video.app.library.materialsearchview.MaterialSearchView;
 
-public abstract class SearchActivityBinding extends ViewDataBinding {
+public abstract class ActivityCategoryBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final MaterialSearchView searchView;
     public final Toolbar toolbar;
@@ -16,7 +16,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     /**
      * Holds the layout's views. Each field is assigned once here and never changes afterwards.
      */
-    protected SearchActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ActivityCategoryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , FrameLayout frameContainer
             , MaterialSearchView searchView
             , Toolbar toolbar

@@ -6,9 +6,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds the header native-ad layout: 9 id'd views under a ConstraintLayout root.
+ * Binds item_video_list, the video row: 11 id'd views under a ConstraintLayout root.
  */
-public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
+public class ItemVideoListBindingImpl extends ItemVideoListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -29,11 +29,11 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemVideoListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 must stay one more than the highest slot, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
-    private NativeAdHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in base-constructor order. For example, barrier takes slot 9 (badge)
         // and group takes slot 8 (subtitle_text). The casts throw ClassCastException if the
         // inflated types differ.
@@ -58,7 +58,7 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     }
 
     /**
-     * Resets the flags to the single bit 0x1 under the lock, then calls e().
+     * Resets the flags to the single bit 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -81,7 +81,8 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
 
     @Override
     protected void executeBindings() {
-        // Clears the flags in one locked step. c() returns false until h() sets 0x1 again.
+        // Clears the flags in one locked step. hasPendingBindings() returns false until
+        // invalidateAll() sets 0x1 again.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +91,7 @@ public class NativeAdHeaderBindingImpl extends NativeAdHeaderBinding {
     }
 
     /**
-     * Begins with all 64 bits set. The constructor's h() replaces that with 0x1.
+     * Begins with all 64 bits set. The constructor's invalidateAll() replaces that with 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

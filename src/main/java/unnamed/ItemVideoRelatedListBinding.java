@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Holds the compact layout's four views. Subclasses pass them already cast, in this order.
+ * Holds the related-video card's four views. Subclasses pass them already cast, in this order.
  */
-public abstract class NativeAdCompactBinding extends ViewDataBinding {
+public abstract class ItemVideoRelatedListBinding extends ViewDataBinding {
     public final CardView cardview;
     public final AppCompatTextView titleText;
     public final ImageView image;
     public final AppCompatTextView subtitleText;
-    protected NativeAdCompactBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ItemVideoRelatedListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CardView card
         , AppCompatTextView titleText
         , ImageView image

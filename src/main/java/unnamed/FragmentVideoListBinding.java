@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of fragment_video_list, the list screen of CategoryFragment and
  * VideoListFragment: the list, the scroll-to-top button and the loading, error and no-data views.
  */
-public abstract class CategoryBinding extends ViewDataBinding {
+public abstract class FragmentVideoListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeLayout;
     public final RecyclerView recyclerView;
     public final FloatingActionButton sttop;
@@ -29,7 +29,7 @@ public abstract class CategoryBinding extends ViewDataBinding {
     public final LottieAnimationView avNoData;
     public final TextView txtnd;
     public final AdContainerLayout adContainer;
-    protected CategoryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected FragmentVideoListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , SwipeRefreshLayout swipeLayout
         , RecyclerView recyclerView
         , FloatingActionButton sttop
@@ -56,7 +56,7 @@ public abstract class CategoryBinding extends ViewDataBinding {
         this.adContainer = adContainer;
     }
 
-    public static CategoryBinding inflate(LayoutInflater inflater) {
+    public static FragmentVideoListBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, null, false);
     }
 }

@@ -6,9 +6,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds the compact native-ad layout: four id'd views under a ConstraintLayout root.
+ * Binds item_video_related_list, the related-video card: four id'd views under a ConstraintLayout
+ * root.
  */
-public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
+public class ItemVideoRelatedListBindingImpl extends ItemVideoRelatedListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -22,11 +23,11 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public NativeAdCompactBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemVideoRelatedListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 must stay one more than the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private NativeAdCompactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoRelatedListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, card is slot 1 (action) as CardView. A view of another type there throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -43,7 +44,7 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
     }
 
     /**
-     * Sets exactly 0x1 under the lock, then calls e().
+     * Sets exactly 0x1 under the lock, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -66,7 +67,7 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
 
     @Override
     protected void executeBindings() {
-        // Atomic read-and-clear. c() is false until h() runs again.
+        // Atomic read-and-clear. hasPendingBindings() is false until invalidateAll() runs again.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +76,7 @@ public class NativeAdCompactBindingImpl extends NativeAdCompactBinding {
     }
 
     /**
-     * All bits set at first. The constructor's h() leaves only 0x1.
+     * All bits set at first. The constructor's invalidateAll() leaves only 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.solbelia.whatsapp.status.video.app.R;
 import com.solbelia.whatsapp.status.video.app.library.materialsearchview.MaterialSearchView;
 
-public class SearchActivityBindingImpl extends SearchActivityBinding {
+public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views. The count must grow with
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot number put in sViewsWithIds, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -54,7 +54,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the all-ones initial value with 1, so c() reports pending work.
+            // Replaces the all-ones initial value with 1, so hasPendingBindings() reports pending
+            // work.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Holds the header views as final fields, in constructor order. barrier and group are constraint
- * helpers typed as Barrier and Group, so subclasses must cast those slots to exactly these
- * classes.
+ * Holds the video row's views as final fields, in constructor order. barrier and group are
+ * constraint helpers typed as Barrier and Group, so subclasses must cast those slots to exactly
+ * these classes.
  */
-public abstract class NativeAdHeaderBinding extends ViewDataBinding {
+public abstract class ItemVideoListBinding extends ViewDataBinding {
     public final Barrier barrier;
     public final Group group;
     public final AppCompatImageView icon;
@@ -26,7 +26,7 @@ public abstract class NativeAdHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView footerText;
     public final View videoLikes;
     public final ImageView icDelete;
-    protected NativeAdHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ItemVideoListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Barrier barrier
         , Group group
         , AppCompatImageView icon
