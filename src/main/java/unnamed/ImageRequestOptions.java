@@ -16,39 +16,38 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Each typed setter calls the matching super method and casts the result. The cast holds only
-     * while that base method returns an ImageRequestOptions. The argument's static type picks the
-     * base overload, so changing float to int here would route to a(int) instead.
+     * while that base method returns an ImageRequestOptions.
      */
     public ImageRequestOptions setSizeMultiplier(float sizeMultiplier) {
         return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public ImageRequestOptions setCacheEnabled(boolean isCacheable) {
-        return (ImageRequestOptions) super.useAnimationPool(isCacheable);
+    public ImageRequestOptions setUseAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
-    public ImageRequestOptions setDownsample(DiskCacheStrategy strategy) {
+    public ImageRequestOptions setDiskCacheStrategy(DiskCacheStrategy strategy) {
         return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public ImageRequestOptions setDiskCacheStrategy(Priority strategy) {
-        return (ImageRequestOptions) super.priority(strategy);
+    public ImageRequestOptions setPriority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     public ImageRequestOptions setPlaceholderRes(int placeholderId) {
         return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
-    public ImageRequestOptions setRetrieveOnly(boolean retrieveOnly) {
-        return (ImageRequestOptions) super.skipMemoryCache(retrieveOnly);
+    public ImageRequestOptions setSkipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     public ImageRequestOptions setOverrideSize(int width, int height) {
         return (ImageRequestOptions) super.override(width, height);
     }
 
-    public ImageRequestOptions setPriority(Key priority) {
-        return (ImageRequestOptions) super.signature(priority);
+    public ImageRequestOptions setSignature(Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     public ImageRequestOptions copyOptions() {
@@ -56,8 +55,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * option and value share T, so mismatched pairs fail to compile here, while the raw a(wd,
-     * Object) override accepts any pair.
+     * option and value share T, so mismatched pairs fail to compile here, while the raw
+     * set(Option, Object) override accepts any pair.
      */
     public <T> ImageRequestOptions setOption(Option<T> option, T value) {
         return (ImageRequestOptions) super.set(option, value);
@@ -67,8 +66,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         return (ImageRequestOptions) super.decode(resourceClass);
     }
 
-    public ImageRequestOptions setTransformation(DownsampleStrategy transformation) {
-        return (ImageRequestOptions) super.downsample(transformation);
+    public ImageRequestOptions setDownsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     public ImageRequestOptions centerCrop() {
@@ -108,78 +107,74 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     /**
      * The base-typed overrides below forward to the typed methods, which call super rather than
-     * this. If a typed method called this.a(...) instead, the two would call each other without
-     * end.
+     * this. If a typed method called this.sizeMultiplier(...) and the like instead, the two would
+     * call each other without end.
      */
     @Override
-    public RequestOptions useAnimationPool(boolean z) {
-        return setCacheEnabled(z);
+    public RequestOptions useAnimationPool(boolean flag) {
+        return setUseAnimationPool(flag);
     }
 
     @Override
-    public RequestOptions sizeMultiplier(float v) {
-        return setSizeMultiplier(v);
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return setSizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public RequestOptions diskCacheStrategy(DiskCacheStrategy downsampleStrategy) {
-        return setDownsample(downsampleStrategy);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return setDiskCacheStrategy(strategy);
     }
 
     @Override
-    public RequestOptions priority(Priority vi) {
-        return setDiskCacheStrategy(vi);
+    public RequestOptions priority(Priority priority) {
+        return setPriority(priority);
     }
 
-    /**
-     * a(int) and a(float) differ only by parameter type. An int argument meant as a size
-     * multiplier lands here as a placeholder.
-     */
     @Override
-    public RequestOptions placeholder(int i) {
-        return setPlaceholderRes(i);
+    public RequestOptions placeholder(int resourceId) {
+        return setPlaceholderRes(resourceId);
     }
 
 
     @Override
-    public RequestOptions skipMemoryCache(boolean z) {
-        return setRetrieveOnly(z);
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return setSkipMemoryCache(skip);
     }
 
 
     @Override
-    public RequestOptions override(int i, int i1) {
-        return setOverrideSize(i, i1);
+    public RequestOptions override(int width, int height) {
+        return setOverrideSize(width, height);
     }
 
     @Override
-    public RequestOptions signature(Key wc) {
-        return setPriority(wc);
+    public RequestOptions signature(Key signature) {
+        return setSignature(signature);
     }
 
     @Override
-    public RequestOptions set(Option wd, Object o) {
-        return setOption(wd, o);
+    public RequestOptions set(Option option, Object value) {
+        return setOption(option, value);
     }
 
     @Override
-    public RequestOptions decode(Class c) {
-        return setResourceClass(c);
+    public RequestOptions decode(Class resourceClass) {
+        return setResourceClass(resourceClass);
     }
 
     @Override
-    public RequestOptions downsample(DownsampleStrategy aap) {
-        return setTransformation(aap);
+    public RequestOptions downsample(DownsampleStrategy strategy) {
+        return setDownsample(strategy);
     }
 
     @Override
-    public RequestOptions transform(Transformation wh) {
-        return setBitmapTransformation(wh);
+    public RequestOptions transform(Transformation transformation) {
+        return setBitmapTransformation(transformation);
     }
 
     @Override
-    public RequestOptions apply(RequestOptions o) {
-        return applyOptions(o);
+    public RequestOptions apply(RequestOptions other) {
+        return applyOptions(other);
     }
 
     /**

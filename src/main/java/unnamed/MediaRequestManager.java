@@ -21,15 +21,15 @@ public class MediaRequestManager extends RequestManager {
 
     public MediaRequestManager(
             Glide glide,
-            Lifecycle requestTracker,
+            Lifecycle lifecycle,
             RequestManagerTreeNode treeNode,
             Context context) {
-        super(glide, requestTracker, treeNode, context);
+        super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * a and b are base fields passed through unchanged; this manager is the request manager
-     * argument.
+     * glide and context are base fields passed through unchanged; this manager is the request
+     * manager argument.
      */
     public <ResourceType> TranscodeRequestBuilder<ResourceType> createBuilder(
             Class<ResourceType> resourceClass) {
@@ -37,7 +37,7 @@ public class MediaRequestManager extends RequestManager {
     }
 
     /**
-     * These casts hold only while the base methods create their builders through a(Class), which
+     * These casts hold only while the base methods create their builders through as(Class), which
      * is overridden here to return createBuilder.
      */
     public TranscodeRequestBuilder<Bitmap> asBitmap() {
@@ -62,13 +62,13 @@ public class MediaRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder as(Class c) {
-        return createBuilder(c);
+    public RequestBuilder as(Class resourceClass) {
+        return createBuilder(resourceClass);
     }
 
     @Override
-    public TranscodeRequestBuilder<Drawable> load(String s) {
-        return loadUrl(s);
+    public TranscodeRequestBuilder<Drawable> load(String string) {
+        return loadUrl(string);
     }
 
     /**

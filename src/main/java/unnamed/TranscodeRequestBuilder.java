@@ -31,8 +31,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
 
     /**
      * If the current options are another type, a fresh ImageRequestOptions copies them in through
-     * applyOptions first. b then holds this type, so later calls take the first branch. fitCenter
-     * and setBitmapTransformation follow the same pattern.
+     * applyOptions first. requestOptions then holds this type, so later calls take the first
+     * branch. fitCenter and setBitmapTransformation follow the same pattern.
      */
     public TranscodeRequestBuilder<TranscodeType> setPlaceholder(int resourceId) {
         if (getMutableOptions() instanceof ImageRequestOptions) {
@@ -87,23 +87,23 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     }
 
     @Override
-    public TranscodeRequestBuilder<TranscodeType> apply(RequestOptions adk1) {
-        return applyRequestOptions(adk1);
+    public TranscodeRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+        return applyRequestOptions(requestOptions);
     }
 
     @Override
-    public TranscodeRequestBuilder<TranscodeType> transition(TransitionOptions vm) {
-        return setTransitionOptions(vm);
+    public TranscodeRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
+        return setTransitionOptions(transitionOptions);
     }
 
     @Override
-    public TranscodeRequestBuilder<TranscodeType> load(Object o) {
-        return loadFromModel(o);
+    public TranscodeRequestBuilder<TranscodeType> load(Object model) {
+        return loadFromModel(model);
     }
 
     @Override
-    public TranscodeRequestBuilder<TranscodeType> load(String s) {
-        return loadFromUrl(s);
+    public TranscodeRequestBuilder<TranscodeType> load(String string) {
+        return loadFromUrl(string);
     }
 
     @Override
