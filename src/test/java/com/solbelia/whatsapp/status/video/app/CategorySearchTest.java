@@ -22,7 +22,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: one category or language on its own screen (CategoryFragment 5, 6), and the search screen (4). */
+/** One category or language on its own screen (CategoryFragment 5, 6), and the search screen (4). */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchTest {
     @Before

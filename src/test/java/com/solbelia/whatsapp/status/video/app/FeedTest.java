@@ -25,7 +25,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the Home, Popular and Category tabs (CategoryFragment 1, 2, 3) and the list states. */
+/** The Home, Popular and Category tabs (CategoryFragment 1, 2, 3) and the list states. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Before

@@ -23,7 +23,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the Library tab (VideoListFragment) lists the videos in Download/Video Status App. */
+/** The Library tab (VideoListFragment) lists the videos in Download/Video Status App. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "Download/Video Status App");

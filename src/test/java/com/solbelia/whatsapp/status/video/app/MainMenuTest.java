@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: main menu, privacy policy, remote config, update and rate prompts, "view" intent, sorry screen. */
+/** Main menu, privacy policy, remote config, update and rate prompts, "view" intent, sorry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: App registers its push handlers; opening a notification opens the app, or the video it carries. */
+/** App registers its push handlers; opening a notification opens the app, or the video it carries. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

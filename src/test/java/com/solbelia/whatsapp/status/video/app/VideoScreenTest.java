@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 6 and 7: the video screen plays a remote or local video; its buttons download, save and share it. */
+/** The video screen plays a remote or local video; its buttons download, save and share it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
