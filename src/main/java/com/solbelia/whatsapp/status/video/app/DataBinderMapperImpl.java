@@ -177,8 +177,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     /**
-     * Holder class, so the tag table is built on the first call to a(String) rather than when this
-     * mapper is loaded.
+     * Holder class, so the tag table is built on the first call to getLayoutId(String) rather than
+     * when this mapper is loaded.
      */
     static class LayoutIdLookup {
         /**

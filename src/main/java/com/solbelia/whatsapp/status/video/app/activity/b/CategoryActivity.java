@@ -1,6 +1,5 @@
 package com.solbelia.whatsapp.status.video.app.activity.b;
 
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.solbelia.whatsapp.status.video.app.R;
@@ -9,7 +8,6 @@ import com.solbelia.whatsapp.status.video.app.model.category.Datum;
 import unnamed.AppBaseActivity;
 import unnamed.ActivityCategoryBinding;
 import unnamed.CategoryFragment;
-import kotlin.jvm.internal.Intrinsics;
 import android.databinding.DataBindingUtil;
 
 public final class CategoryActivity extends AppBaseActivity {
@@ -24,9 +22,7 @@ public final class CategoryActivity extends AppBaseActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding dataBinder = DataBindingUtil.setContentView(this, R.layout.activity_category);
-        Intrinsics.checkNotNullExpressionValue(dataBinder, "DataBindingUtil.setConte…layout.activity_category)");
-        binding = (ActivityCategoryBinding) dataBinder;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_category);
 
         // The category arrives as the "data" parcelable extra of the launching intent.
         this.category = this.getIntent().getParcelableExtra("data");

@@ -17,15 +17,15 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.solbelia.whatsapp.status.video.app.R
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation as BottomNavigation
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager as BottomNavigationViewPager
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
 import unnamed.BaseCachedFragment
 import unnamed.CategoryFragment
 import unnamed.EventTracker
 import unnamed.MainActivityBinding
 import unnamed.MainPagerAdapter
 import unnamed.MenuIconTinter
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem as TabItem
 import unnamed.UpdateActivity
 import unnamed.VideoListFragment
 import unnamed.ActivityUtilsKt.isActivityUnusable
@@ -35,8 +35,8 @@ import unnamed.ActivityUtilsKt.showToastOnUiThread
 class MainActivity : UpdateActivity() {
     lateinit var binding: MainActivityBinding
     lateinit var adapter: MainPagerAdapter
-    private var tabController: BaseCachedFragment? = null
-    private val tabItems = ArrayList<TabItem>()
+    private var currentPage: BaseCachedFragment? = null
+    private val tabItems = ArrayList<AHBottomNavigationItem>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,16 +44,15 @@ class MainActivity : UpdateActivity() {
 
         binding = DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main)
 
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        val intent = intent
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // A launch with "view" set to true and a non-empty "data" extra opens VideoActivity and
         // passes "data" on. Any exception is printed and swallowed, so a bad intent never stops
         // this screen from starting.
         if (savedInstanceState == null) handleIntent(intent)
 
-        val fab = findViewById<View>(R.id.fab) as FloatingActionButton
+        val fab = findViewById<FloatingActionButton>(R.id.fab)
         fab.setOnClickListener(FabClickListener)
-        val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+        val viewPager = findViewById<AHBottomNavigationViewPager>(R.id.viewpager)
         setupViewPager(viewPager)
         maybeShowRateDialog(this)
         try {
@@ -85,7 +84,7 @@ class MainActivity : UpdateActivity() {
     }
 
     override fun onBackPressed() {
-        val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+        val viewPager = findViewById<AHBottomNavigationViewPager>(R.id.viewpager)
         // Back from any other tab first returns to tab 0. Only from tab 0 does it leave the
         // activity.
         if (viewPager.currentItem != 0) {
@@ -96,9 +95,8 @@ class MainActivity : UpdateActivity() {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
-        (findViewById<View>(R.id.viewpager) as BottomNavigationViewPager).setPagingEnabled(true)
-        val fm = supportFragmentManager
-        adapter = MainPagerAdapter(fm)
+        findViewById<AHBottomNavigationViewPager>(R.id.viewpager).setPagingEnabled(true)
+        adapter = MainPagerAdapter(supportFragmentManager)
         adapter.addFragment(CategoryFragment.newInstance(1), "")
         adapter.addFragment(CategoryFragment.newInstance(2), "")
         adapter.addFragment(CategoryFragment.newInstance(3), "")
@@ -111,64 +109,63 @@ class MainActivity : UpdateActivity() {
 
         // The tab order must match the order the fragments were added above, because a bottom tab
         // position is used directly as the page index.
-        val item = TabItem("Home", R.drawable.ic_bn_home_tab)
-        val item1 = TabItem("Popular", R.drawable.ic_bn_explore_tab)
-        val item2 = TabItem("Category", R.drawable.ic_bn_items_tab)
-        val item3 = TabItem("Library", R.drawable.ic_bn_library_tab)
+        val item = AHBottomNavigationItem("Home", R.drawable.ic_bn_home_tab)
+        val item1 = AHBottomNavigationItem("Popular", R.drawable.ic_bn_explore_tab)
+        val item2 = AHBottomNavigationItem("Category", R.drawable.ic_bn_items_tab)
+        val item3 = AHBottomNavigationItem("Library", R.drawable.ic_bn_library_tab)
 
         tabItems.add(item)
         tabItems.add(item1)
         tabItems.add(item2)
         tabItems.add(item3)
 
-        val bottomNavigation = findViewById<View>(R.id.bottomNavigation) as BottomNavigation
+        val bottomNavigation = findViewById<AHBottomNavigation>(R.id.bottomNavigation)
         bottomNavigation.setInactiveColor(ContextCompat.getColor(this, R.color.bn_tab_inactive_color))
         bottomNavigation.setAccentColor(ContextCompat.getColor(this, R.color.bn_tab_active_color))
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this, R.color.bn_default_background))
         bottomNavigation.addItems(tabItems)
-        bottomNavigation.setTitleState(BottomNavigation.TitleState.ALWAYS_SHOW)
+        bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
         bottomNavigation.setBehaviorTranslationEnabled(true)
-        bottomNavigation.setOnTabSelectedListener(object : BottomNavigation.OnTabSelectedListener {
+        bottomNavigation.setOnTabSelectedListener(object : AHBottomNavigation.OnTabSelectedListener {
             override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
-                // On the first tab event the controller is taken lazily from the adapter's current
-                // page.
-                if (tabController == null) {
-                    tabController = adapter.currentItem
+                // On the first tab event the current page is taken lazily from the adapter.
+                if (currentPage == null) {
+                    currentPage = adapter.currentItem
                 }
                 // Re-tapping the active tab only calls onShown and leaves the page where it is.
                 if (wasSelected) {
-                    tabController!!.onShown()
+                    currentPage!!.onShown()
                     return true
                 }
-                if (tabController != null) {
-                    tabController!!.onHidden()
+                if (currentPage != null) {
+                    currentPage!!.onHidden()
                 }
-                val viewPager = findViewById<View>(R.id.viewpager) as BottomNavigationViewPager
+                val viewPager = findViewById<AHBottomNavigationViewPager>(R.id.viewpager)
                 viewPager.setCurrentItem(position, true)
                 // If the adapter had no current page, return here without notifying any fragment.
-                if (tabController == null) {
+                if (currentPage == null) {
                     return true
                 }
-                // The controller is re-read after the page switch, so onShown goes to the newly
+                // The current page is re-read after the page switch, so onShown goes to the newly
                 // current page.
-                tabController = adapter.currentItem
-                tabController!!.onShown()
+                currentPage = adapter.currentItem
+                currentPage!!.onShown()
                 return true
             }
         })
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // This keeps the bottom bar in step when the page changes by swiping, since paging is
             // enabled.
             override fun onPageSelected(position: Int) {
-                val bottomNavigation = findViewById<View>(R.id.bottomNavigation) as BottomNavigation
+                val bottomNavigation = findViewById<AHBottomNavigation>(R.id.bottomNavigation)
                 bottomNavigation.setCurrentItem(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -192,9 +189,7 @@ class MainActivity : UpdateActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle action bar item clicks here.
-        val id = item.itemId
-
-        when (id) {
+        when (item.itemId) {
             R.id.action_search -> startActivity(Intent(self, SearchActivity::class.java))
             R.id.action_share -> shareApp()
             R.id.action_rate_us -> rateApp()

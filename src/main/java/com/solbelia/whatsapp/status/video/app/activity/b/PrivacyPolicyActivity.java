@@ -18,8 +18,6 @@ import java.util.HashMap;
 
 import unnamed.AppBaseActivity;
 import unnamed.ViewVisibilityKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 public final class PrivacyPolicyActivity extends AppBaseActivity {
     /**
@@ -32,11 +30,9 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
             super.onPageStarted(view, url, favicon);
 
             ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(R.id.loading_progress);
-            Intrinsics.checkNotNullExpressionValue(bar, "loading_progress");
             ViewVisibilityKt.showView(bar);
 
             WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(R.id.webview);
-            Intrinsics.checkNotNullExpressionValue(webView, "webview");
             ViewVisibilityKt.hideView(webView);
         }
 
@@ -45,14 +41,12 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
             super.onPageFinished(view, url);
             // The style is injected again on every finished load, because each navigation replaces
             // the document and drops the earlier style element.
-            PrivacyPolicyActivity.reapplyHidingCss(PrivacyPolicyActivity.this);
+            injectHidingCss();
 
             ProgressBar bar = (ProgressBar) PrivacyPolicyActivity.this.findCachedView(R.id.loading_progress);
-            Intrinsics.checkNotNullExpressionValue(bar, "loading_progress");
             ViewVisibilityKt.hideView(bar);
 
             WebView webView = (WebView) PrivacyPolicyActivity.this.findCachedView(R.id.webview);
-            Intrinsics.checkNotNullExpressionValue(webView, "webview");
             ViewVisibilityKt.showView(webView);
         }
 
@@ -64,22 +58,21 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
                 return false;
 
             // URLs matched against "tel:" open the dialer with the full URL as data.
-            if (StringsKt.startsWith(url, "tel:", false)) {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+            if (url.startsWith("tel:")) {
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 PrivacyPolicyActivity.this.startActivity(intent);
                 return true;
-            } else if (StringsKt.startsWith(url, "mailto:", false)) {
+            } else if (url.startsWith("mailto:")) {
                 // The mailto: URL is parsed into address, body, subject and cc for a send intent.
                 MailTo mailTo = MailTo.parse(url);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                Intrinsics.checkNotNullExpressionValue(mailTo, "mailTo");
-                intent2.putExtra("android.intent.extra.EMAIL", new String[]{mailTo.getTo()});
-                intent2.putExtra("android.intent.extra.TEXT", mailTo.getBody());
-                intent2.putExtra("android.intent.extra.SUBJECT", mailTo.getSubject());
-                intent2.putExtra("android.intent.extra.CC", new String[]{mailTo.getCc()});
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+                intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
+                intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+                intent.putExtra(Intent.EXTRA_CC, new String[]{mailTo.getCc()});
                 // The message/rfc822 type limits the chooser to apps that handle e-mail messages.
-                intent2.setType("message/rfc822");
-                PrivacyPolicyActivity.this.startActivity(intent2);
+                intent.setType("message/rfc822");
+                PrivacyPolicyActivity.this.startActivity(intent);
                 return true;
             }
             return false;
@@ -115,18 +108,13 @@ public final class PrivacyPolicyActivity extends AppBaseActivity {
         setContentView(R.layout.activity_privacy_policy);
         setupToolbar((Toolbar) findCachedView(R.id.toolbar), "Privacy Policy");
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         // JavaScript must stay enabled, or the javascript: URL used for the style injection will
         // not run.
         settings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebClient());
         webView.loadUrl("https://privacy-policy.example/");
-    }
-
-    public static final void reapplyHidingCss(PrivacyPolicyActivity activity) {
-        activity.injectHidingCss();
     }
 
     /**

@@ -13,7 +13,6 @@ import com.crashlytics.android.answers.Answers;
 import com.solbelia.whatsapp.status.video.app.R;
 import unnamed.EventTracker;
 import io.fabric.sdk.android.Fabric;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SorryActivity extends AppCompatActivity {
 
@@ -26,11 +25,8 @@ public final class SorryActivity extends AppCompatActivity {
         this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
         Fabric.with(this, new Answers());
         EventTracker.instance.trackEvent(this.getString(R.string.event_sorry));
-        ActionBar it = getSupportActionBar();
-        if (it == null) {
-            Intrinsics.throwNpe();
-        }
-        it.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -1,6 +1,7 @@
 package com.solbelia.whatsapp.status.video.app.activity.b;
 
-import android.content.Context;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -9,7 +10,6 @@ import com.solbelia.whatsapp.status.video.app.R;
 
 import unnamed.AppBaseActivity;
 import unnamed.PermissionUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppBaseActivity {
     private final int permissionRequestCode = 12;
@@ -26,42 +26,34 @@ public final class SplashActivity extends AppBaseActivity {
 
         this.setContentView(R.layout.activity_splash);
 
-        if (PermissionUtils.hasStoragePermission((Context)this)) {
+        if (PermissionUtils.hasStoragePermission(this)) {
             this.openMainActivity();
         } else {
-            // API 16 and later also request READ_EXTERNAL_STORAGE, which that level introduced.
-            // Earlier devices are asked only for write access.
-            if (Build.VERSION.SDK_INT >= 16) {
+            // Jelly Bean and later also request READ_EXTERNAL_STORAGE, which that level
+            // introduced. Earlier devices are asked only for write access.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 PermissionUtils.requestPermissions(this,
                         this.permissionRequestCode,
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
             } else {
                 PermissionUtils.requestPermissions(this,
-                        this.permissionRequestCode, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                        this.permissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
-        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only results for this request code are handled here; every other code goes to the
         // superclass.
         if (requestCode == this.permissionRequestCode) {
-            boolean granted = false;
-
-            // Only the first result is checked, and 0 is PERMISSION_GRANTED. A cancelled request
-            // gives an empty array and counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                granted = true;
-            }
-
-            if (granted) {
+            // Only the first result is checked. A cancelled request gives an empty array and
+            // counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openMainActivity();
             } else {
-                // Length 1 is Toast.LENGTH_LONG. Denial shows the message and closes the splash.
-                Toast.makeText((Context)this, (CharSequence)this.getString(R.string.storage_permission_denied), 1).show();
+                // Denial shows the message and closes the splash.
+                Toast.makeText(this, this.getString(R.string.storage_permission_denied), Toast.LENGTH_LONG).show();
                 this.finish();
             }
         } else {

@@ -64,7 +64,7 @@ import android.databinding.DataBindingUtil;
  * related videos with ads mixed in, and a row of share and save actions.
  */
 public class VideoActivity extends AppBaseActivity {
-    private ExoVideoPlayer mediaController = null;
+    private ExoVideoPlayer mediaInterface = null;
 
     VideoBinding binding;
     File localFile;
@@ -147,7 +147,6 @@ public class VideoActivity extends AppBaseActivity {
         self.getWindowManager().getDefaultDisplay().getMetrics(display);
 
         int width = display.widthPixels;
-        float density = self.getResources().getDisplayMetrics().density;
         // Height for a 16:9 player from the screen width, using integer math: a 1080 px wide
         // screen gives 1080 * 270 / 480 = 607 px.
         playerHeight = ((width * 270) / 480);
@@ -225,7 +224,7 @@ public class VideoActivity extends AppBaseActivity {
 
     private void initVideoPlayer()
     {
-        JzvdStd mJzVideoPlayer = (JzvdStd) findViewById(R.id.video_player);
+        JzvdStd mJzVideoPlayer = findViewById(R.id.video_player);
         // Uses the same path that onDestroy saves progress under.
         mJzVideoPlayer.setUp(getVideoPath(), getVideoTitle(), 0);
         if (!isLocalFile)
@@ -240,9 +239,9 @@ public class VideoActivity extends AppBaseActivity {
 
     private void initMediaInterface()
     {
-        mediaController = new ExoVideoPlayer(this, binding.playerFrame);
+        mediaInterface = new ExoVideoPlayer(this, binding.playerFrame);
         VideoPlayerManager.autoPlay = false;
-        VideoPlayerManager.setMediaInterface(mediaController);
+        VideoPlayerManager.setMediaInterface(mediaInterface);
         VideoPlayerManager.setJzUserAction(new JZUserAction() { @Override public void onEvent(int type, Object url, int screen, Object... objects) {} });
     }
 
@@ -426,7 +425,7 @@ public class VideoActivity extends AppBaseActivity {
             openVideoAt(clickedPosition);
         }
     };
-    public InterstitialAdListener nativeAdListener = new FacebookInterstitialListener()
+    public InterstitialAdListener facebookInterstitialListener = new FacebookInterstitialListener()
     {
         @Override
         public void onInterstitialDismissed(com.facebook.ads.Ad adInfo)
@@ -584,7 +583,7 @@ public class VideoActivity extends AppBaseActivity {
             // that case.
             PlayerUtils.saveProgress(this, getVideoPath());
             VideoPlayerManager.release();
-            if (mediaController != null) mediaController.release();
+            if (mediaInterface != null) mediaInterface.release();
         }
         catch (Exception e) { }
     }
@@ -597,8 +596,8 @@ public class VideoActivity extends AppBaseActivity {
     
     public String getVideoTitle() { return !isLocalFile ? video.getTitle() : getFileNameWithoutExtension(localFile); }
 
-    private void trackDownload(String advice)
-    { EventTracker.instance.trackEvent(new CustomEvent("Download Video").putCustomAttribute("Type", advice)); }
+    private void trackDownload(String type)
+    { EventTracker.instance.trackEvent(new CustomEvent("Download Video").putCustomAttribute("Type", type)); }
 
     private boolean hasStoragePermission(final Activity activity, final int requestCode)
     {
