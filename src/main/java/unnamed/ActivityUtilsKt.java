@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.support.v7.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.Toast;
@@ -13,37 +12,26 @@ import com.crashlytics.android.answers.CustomEvent;
 
 public final class ActivityUtilsKt {
 
-    /**
-     * When bit 0x2 of i is set, length becomes 0 (Toast.LENGTH_SHORT). obj is ignored. For
-     * example, i = 3 gives 0, while i = 1 keeps the given length.
-     */
-    public static void showToastOnUiThread(Activity receiver, int msgId, int length, int i, Object obj) {
-        if ((i & 2) != 0) {
-            length = 0;
-        }
-        showToastOnUiThread(receiver, msgId, length);
+    public static final void showToastOnUiThread(Activity activity, int msgId) {
+        showToastOnUiThread(activity, msgId, Toast.LENGTH_SHORT);
     }
 
-    public static final void showToastOnUiThread(Activity receiver, int msgId) {
-        showToastOnUiThread(receiver, msgId, 0, 2, null);
-    }
-
-    public static final void showToastOnUiThread(final Activity receiver, final int msgId, final int length) {
+    public static final void showToastOnUiThread(final Activity activity, final int msgId, final int length) {
         // Off the main thread the toast is posted, so it may show after this call returns, or not
         // at all if the activity is destroyed by then.
-        if (DeviceKt.isMainThread()) showToastNow(receiver, msgId, length);
-        else receiver.runOnUiThread(new Runnable() {
+        if (DeviceKt.isMainThread()) showToastNow(activity, msgId, length);
+        else activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showToastNow(receiver, msgId, length);
+                showToastNow(activity, msgId, length);
             }
         });
     }
 
-    private static final void showToastNow(Activity receiver, int msgId, int length) {
+    private static final void showToastNow(Activity activity, int msgId, int length) {
         // Uses the application context, so the toast holds no reference to the activity.
-        if (!ActivityUtilsKt.isActivityUnusable(receiver))
-            Toast.makeText(receiver.getApplicationContext(), msgId, length).show();
+        if (!ActivityUtilsKt.isActivityUnusable(activity))
+            Toast.makeText(activity.getApplicationContext(), msgId, length).show();
 
     }
 
@@ -54,15 +42,13 @@ public final class ActivityUtilsKt {
     @SuppressLint("NewApi")
     public static final void maybeShowRateDialog(final AppBaseActivity activity) {
 
-        final Context context = activity;
-
-        ContextKt.getBaseConfig(context).setAppRunCount(ContextKt.getBaseConfig(context).getAppRunCount() + 1);
+        ContextKt.getBaseConfig(activity).setAppRunCount(ContextKt.getBaseConfig(activity).getAppRunCount() + 1);
 
         // Tracks an event at counts 100, 200, 300 and so on. The != 0 test excludes 0, since 0 %
         // 100 is also 0.
-        if (ContextKt.getBaseConfig(context).getAppRunCount() != 0 && ContextKt.getBaseConfig(context).getAppRunCount() % 100 == 0) {
+        if (ContextKt.getBaseConfig(activity).getAppRunCount() != 0 && ContextKt.getBaseConfig(activity).getAppRunCount() % 100 == 0) {
             CustomEvent ce = new CustomEvent("App Launched")
-                    .putCustomAttribute("count", ContextKt.getBaseConfig(context).getAppRunCount());
+                    .putCustomAttribute("count", ContextKt.getBaseConfig(activity).getAppRunCount());
 
             EventTracker.instance.trackEvent(ce);
         }
@@ -70,9 +56,9 @@ public final class ActivityUtilsKt {
 
         // Offers the dialog at count 30 and at every multiple of 50 (50, 100, 150 and so on), but
         // only while it is still enabled. Count 40 shows nothing.
-        if (ContextKt.getBaseConfig(context).getAppRunCount() != 0 &&
-                (ContextKt.getBaseConfig(context).getAppRunCount() == 30 || ContextKt.getBaseConfig(context).getAppRunCount() % 50 == 0)
-                && ContextKt.getBaseConfig(context).isRateDialogEnabled()
+        if (ContextKt.getBaseConfig(activity).getAppRunCount() != 0 &&
+                (ContextKt.getBaseConfig(activity).getAppRunCount() == 30 || ContextKt.getBaseConfig(activity).getAppRunCount() % 50 == 0)
+                && ContextKt.getBaseConfig(activity).isRateDialogEnabled()
                 ) {
             if (activity.isFinishing())
                 return;
@@ -86,15 +72,15 @@ public final class ActivityUtilsKt {
 
                     @Override
                     public void run() {
-                        new AlertDialog.Builder(context).setTitle("Rate This App").setView(R.layout.rate_dialog).setPositiveButton("OK, Sure", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setTitle("Rate This App").setView(R.layout.rate_dialog).setPositiveButton("OK, Sure", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // OK turns the dialog off for good. "No, Thank" leaves it enabled,
                                 // so it returns at the next multiple of 50.
                                 activity.rateApp();
-                                ContextKt.getBaseConfig(context).setRateDialogEnabled(false);
+                                ContextKt.getBaseConfig(activity).setRateDialogEnabled(false);
                             }
-                        }).setNegativeButton("No, Thank", (DialogInterface.OnClickListener) null).show();
+                        }).setNegativeButton("No, Thank", null).show();
                     }
                 };
                 // Shows the dialog 1000 ms after this call, on the activity's handler.
@@ -114,8 +100,8 @@ public final class ActivityUtilsKt {
         return false;
     }
 
-    public static final Dialog showLoadingDialog(Activity receiver) {
-        Dialog dialog = new Dialog(receiver);
+    public static final Dialog showLoadingDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back press cannot dismiss it, so the caller must dismiss the returned dialog.
         dialog.setCancelable(false);

@@ -13,9 +13,9 @@ import android.view.animation.LinearInterpolator;
 public class AnimationInterpolators {
 
     static final Interpolator linearInterpolator = new LinearInterpolator();
-    static final Interpolator accelerateInterpolator = new FastOutSlowInInterpolator();
-    static final Interpolator easeOutInterpolator = new FastOutLinearInInterpolator();
-    static final Interpolator easeInOutInterpolator = new LinearOutSlowInInterpolator();
+    static final Interpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    static final Interpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
+    static final Interpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
 
     public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -24,7 +24,6 @@ public class AnimationInterpolators {
      * round(2.5) = 13. Fractions outside 0..1 extrapolate past either end.
      */
     static int interpolateInt(int startValue, int endValue, float fraction) {
-        int result = startValue + Math.round(fraction * (endValue - startValue));
-        return result;
+        return startValue + Math.round(fraction * (endValue - startValue));
     }
 }

@@ -33,7 +33,7 @@ public class AppBaseActivity extends BaseActivity {
     private Handler mainHandler;
     private Random random;
 
-    public ApiRequester tracker;
+    public ApiRequester apiRequester;
     private WStatusDbHelper helper;
     private StatusStorage storage;
 
@@ -41,7 +41,7 @@ public class AppBaseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When already finishing, setup stops here, and app, self and tracker stay null.
+        // When already finishing, setup stops here, and app, self and apiRequester stay null.
         if (isFinishing()) {
             return;
         }
@@ -50,7 +50,7 @@ public class AppBaseActivity extends BaseActivity {
         isCreated = true;
 
         title = defaultTitle;
-        tracker = new ApiRequester(self);
+        apiRequester = new ApiRequester(self);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AppBaseActivity extends BaseActivity {
     }
 
     public void shareApp() {
-        // The string resource id stays raw; the app's store page address is appended after it.
+        // The app's store page address is appended after its name.
         String msg = "New " + getString(R.string.app_name) + "  http://play.google.com/store/apps/details?id=" + getPackageName();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -147,8 +147,8 @@ public class AppBaseActivity extends BaseActivity {
     /**
      * Same flow as rateApp, but for the given package name.
      */
-    public void rateAppWithPackage(String str) {
-        Uri uri = Uri.parse("market://details?id=" + str);
+    public void rateAppWithPackage(String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -158,7 +158,7 @@ public class AppBaseActivity extends BaseActivity {
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -220,8 +220,7 @@ public class AppBaseActivity extends BaseActivity {
 
     public File getStatusDirectory() {
         // The directory is not created here; callers get the path whether or not it exists.
-        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + "WhatsApp Status");
-        return dir;
+        return new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + "WhatsApp Status");
     }
 
     public boolean copyFile(File src, File dst) {

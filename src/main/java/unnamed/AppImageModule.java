@@ -3,7 +3,7 @@ package unnamed;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares nothing of its own; all behaviour comes from acu.
+ * Declares nothing of its own; all behaviour comes from AppGlideModule.
  */
 public final class AppImageModule extends AppGlideModule {
 }

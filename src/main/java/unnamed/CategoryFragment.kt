@@ -196,7 +196,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 categoryType != 6 -> getString(R.string.contents)
                 else -> "${getString(R.string.api_path_languages)}/${categoryActivity.category!!.name.lowercase()}"
             }
-            baseActivity.tracker.post(query, params, responseCallback)
+            baseActivity.apiRequester.post(query, params, responseCallback)
         } catch (e: Exception) {
         }
     }

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 public final class ContextKt {
     public static final SharedPreferences getPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("Prefs", 0);
+        return context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
     }
 
     public static final AppConfig getBaseConfig(Context context) {

@@ -87,7 +87,7 @@ public class CubeGridSpinner extends SpinnerSprite {
             Keyframe[] frames = {Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(0.35f, 0f),
                     Keyframe.ofFloat(0.7f, 1f), Keyframe.ofFloat(1f, 1f)};
             for (Keyframe frame : frames) {
-                frame.setInterpolator(AnimationInterpolators.accelerateInterpolator);
+                frame.setInterpolator(AnimationInterpolators.fastOutSlowInInterpolator);
             }
             ValueAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this,
                     PropertyValuesHolder.ofKeyframe(SCALE, frames));

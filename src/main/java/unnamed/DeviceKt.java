@@ -10,7 +10,7 @@ public final class DeviceKt {
     }
 
     public static final boolean isJellyBeanMr1OrNewer() {
-        // 17 is Jelly Bean MR1, the level checked before calling isDestroyed().
-        return Build.VERSION.SDK_INT >= 17;
+        // The level checked before calling isDestroyed().
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 }

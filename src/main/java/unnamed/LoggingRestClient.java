@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.net.URI;
 
 /**
- * Passes everything to ResponseHandler. It also catches errors from user callbacks and message
+ * Passes everything to AsyncHttpResponseHandler. It also catches errors from user callbacks and message
  * handling, and sends analytics events for success and failure.
  */
 public class LoggingRestClient extends AsyncHttpResponseHandler {
@@ -72,13 +72,13 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
         try {
             super.onUserException(e);
         }
-        catch (Exception ignored){
-            ignored.printStackTrace();
+        catch (Exception ex){
+            ex.printStackTrace();
             try {
-                Crashlytics.logException(ignored);
+                Crashlytics.logException(ex);
             }
-            catch (Exception ig){
-                ig.printStackTrace();
+            catch (Exception reportFailure){
+                reportFailure.printStackTrace();
             }
         }
     }
@@ -91,8 +91,8 @@ public class LoggingRestClient extends AsyncHttpResponseHandler {
             e.printStackTrace();
             try{
                 Crashlytics.logException(e);
-            }catch (Exception ignored) {
-                ignored.printStackTrace();
+            }catch (Exception reportFailure) {
+                reportFailure.printStackTrace();
             }
         }
     }

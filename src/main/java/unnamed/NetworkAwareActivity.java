@@ -28,8 +28,8 @@ public class NetworkAwareActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         isActive = true;
         activeInstance = NetworkAwareActivity.this;
-        // Only builds the filter and receiver; registration happens in onResume.
-        registerConnectivityReceiver();
+        // Registration happens in onResume.
+        createConnectivityReceiver();
         // finish() does not end onCreate early, so the rest of the method still runs. The name
         // comparison ignores case.
         String packageName = this.getPackageName();
@@ -89,7 +89,7 @@ public class NetworkAwareActivity extends BaseCompatActivity {
 
     //#region Connectivity
 
-    private void registerConnectivityReceiver() {
+    private void createConnectivityReceiver() {
         // Intent Filter Initialization
         filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -70,8 +70,8 @@ public class UpdateActivity extends AppBaseActivity {
             builder.setNegativeButton("Cancel", null);
         }
         dialog = builder.show();
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(self, R.color.sttop_tint));
-        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(self, R.color.update_negative));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(self, R.color.sttop_tint));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(self, R.color.update_negative));
     }
 
     @Override

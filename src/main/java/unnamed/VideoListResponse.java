@@ -10,5 +10,5 @@ public final class VideoListResponse {
     }
 
     @SerializedName("data")
-    private ArrayList<VideoItem> data = new ArrayList();
+    private ArrayList<VideoItem> data = new ArrayList<>();
 }

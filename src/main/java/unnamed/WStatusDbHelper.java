@@ -11,7 +11,7 @@ public class WStatusDbHelper extends SQLiteOpenHelper {
     private SQLiteDatabase database;
 
     public WStatusDbHelper( Context context) {
-        super(context, "WSTATUS", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "WSTATUS", null, 1);
         // Opens the database at construction, so onCreate runs on the constructing thread the
         // first time.
         database = getWritableDatabase();
@@ -24,7 +24,7 @@ public class WStatusDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade( SQLiteDatabase db, int i, int i2) {
+    public void onUpgrade( SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
     }
 

@@ -41,7 +41,7 @@ public class ApiTest {
         RequestParams params = new RequestParams();
         params.put("limit", 5);
 
-        screen.tracker.post("categories/3", params, answer);
+        screen.apiRequester.post("categories/3", params, answer);
 
         assertTrue(TestSupport.waitUntil(() -> answer.status != 0));
         assertEquals(200, answer.status);
@@ -60,7 +60,7 @@ public class ApiTest {
         AppBaseActivity screen = screen(OtherTokenActivity.class);
         Answer answer = new Answer();
 
-        screen.tracker.get("contents", null, answer);
+        screen.apiRequester.get("contents", null, answer);
 
         assertTrue(TestSupport.waitUntil(() -> answer.status != 0));
         assertEquals(-401, answer.status);

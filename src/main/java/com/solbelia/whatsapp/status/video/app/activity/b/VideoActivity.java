@@ -114,7 +114,7 @@ public class VideoActivity extends AppBaseActivity {
                     binding.titleView.setVisibility(View.VISIBLE);
                     
                     // Register view count
-                    if (video.getId() != 0) { tracker.get("views/" + video.getId(), new RequestParams(), new LoggingRestClient()); }
+                    if (video.getId() != 0) { apiRequester.get("views/" + video.getId(), new RequestParams(), new LoggingRestClient()); }
                 }
                 catch (Exception e) { e.printStackTrace(); }
             }
@@ -268,7 +268,7 @@ public class VideoActivity extends AppBaseActivity {
     {
         RequestParams params = new RequestParams();
         params.put("related", "tags");
-        tracker.get("contents/" + video.getId(), params, new LoggingRestClient()
+        apiRequester.get("contents/" + video.getId(), params, new LoggingRestClient()
         {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response)
