@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.Random;
 
 public abstract class BaseFragment extends Fragment {
-    private com.facebook.ads.NativeAdsManager nativeAd;
+    private com.facebook.ads.NativeAdsManager nativeAdsManager;
     private AdCallback callback;
     private HashMap viewCache;
-    protected final com.facebook.ads.NativeAdsManager getNativeAd() {
-        return nativeAd;
+    protected final com.facebook.ads.NativeAdsManager getNativeAdsManager() {
+        return nativeAdsManager;
     }
 
     protected final void setCallback( AdCallback callback) {
@@ -59,9 +59,9 @@ public abstract class BaseFragment extends Fragment {
 
     public final void initAd(int adType) {
         // Each call replaces any earlier ad object held here.
-        nativeAd = new com.facebook.ads.NativeAdsManager(getBaseActivity(), "YOUR_PLACEMENT_ID", 6);
-        if (nativeAd != null) {
-            nativeAd.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
+        nativeAdsManager = new com.facebook.ads.NativeAdsManager(getBaseActivity(), "YOUR_PLACEMENT_ID", 6);
+        if (nativeAdsManager != null) {
+            nativeAdsManager.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
         }
     }
 
@@ -73,13 +73,11 @@ public abstract class BaseFragment extends Fragment {
     public final Handler getHandler() {
         // Needs an attached activity. Before attach, getBaseActivity() is null and this throws
         // NullPointerException. The same applies to getRandom().
-        Handler handler = getBaseActivity().getHandler();
-        return handler;
+        return getBaseActivity().getHandler();
     }
 
     public Random getRandom() {
-        Random random = getBaseActivity().getRandom();
-        return random;
+        return getBaseActivity().getRandom();
     }
 
     public void clearViewCache() {

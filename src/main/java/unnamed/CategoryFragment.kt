@@ -44,7 +44,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
     private var position: Int = 0
     private var page = 3
 
-    private var scrollState = 8
+    private var scrollState = View.GONE
 
     private val categoryActivity: CategoryActivity
         get() {
@@ -96,8 +96,8 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?,
-        bundle: Bundle?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         page = 3 + baseActivity.random.nextInt(3)
         binding = FragmentVideoListBinding.inflate(inflater)
@@ -115,14 +115,14 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         return binding!!.root
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             categoryType = arguments!!.getInt("data")
         } catch (e: Exception) {
             e.printStackTrace()
             categoryType = 1
         }
-        super.onViewCreated(view, bundle)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun loadData() {
@@ -175,7 +175,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                     else
                         getString(R.string.api_value_order_latest))
                 if (categoryType == 2) {
-                    params.put(getString(R.string.api_param_days), 7.toString())
+                    params.put(getString(R.string.api_param_days), "7")
                 } else if (categoryType == 5 || categoryType == 4 || categoryType == 6) {
                     params.put(getString(R.string.api_param_with), getString(R.string.api_value_with))
                 }
@@ -214,35 +214,35 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
 
         fun getName(datum: Datum) = datum.name.trim { it <= ' ' }.lowercase()
 
-        val items0 = mutableListOf<Datum>()
-        val items1 = mutableListOf<Datum>()
+        val categories = mutableListOf<Datum>()
+        val otherCategories = mutableListOf<Datum>()
         categoriesResponse.data.forEach { datum ->
             when (getName(datum)) {
-                "sad" -> items0.add(minOf(1, items0.size), datum)
-                "funny" -> items0.add(0, datum)
-                "love - romantic" -> items0.add(0, datum)
-                else -> items1.add(datum)
+                "sad" -> categories.add(minOf(1, categories.size), datum)
+                "funny" -> categories.add(0, datum)
+                "love - romantic" -> categories.add(0, datum)
+                else -> otherCategories.add(datum)
             }
         }
-        items0.addAll(items1)
+        categories.addAll(otherCategories)
 
         // Language entries are appended after the categories
-        val categoryIds = arrayOf("7", "3", "6", "4", "5")
-        val categoryNames = arrayOf("Tamil", "Punjabi", "Marathi", "English", "Gujarati")
+        val languageCodes = arrayOf("7", "3", "6", "4", "5")
+        val languageNames = arrayOf("Tamil", "Punjabi", "Marathi", "English", "Gujarati")
 
-        for (i in categoryNames.indices) {
+        for (i in languageNames.indices) {
             val datum = Datum()
-            datum.languageCode = categoryIds[i]
-            datum.name = categoryNames[i]
+            datum.languageCode = languageCodes[i]
+            datum.name = languageNames[i]
             datum.popular = 1
             datum.type = 1
-            items0.add(datum)
+            categories.add(datum)
             page += 1
         }
 
         val convertedList = mutableListOf<ContentItem>()
         try {
-            for (item in items0) {
+            for (item in categories) {
                 convertedList.add(ContentItem(ContentItem.TYPE_CATEGORY, 1, item))
             }
         } catch (e: Exception) {
@@ -387,16 +387,16 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                     for (position in adsItems.indices) {
                         val adsItem = adsItems[position]
                         val itemPosition = positions[position]
-                        val c = (if (adapter != null && !binding!!.swipeLayout.isRefreshing) adapter!!.itemCount else 0)
-                        var ds = false
+                        val existingCount = (if (adapter != null && !binding!!.swipeLayout.isRefreshing) adapter!!.itemCount else 0)
+                        var skip = false
                         // Skip ads whose absolute position is outside the items added now
                         if (adapter != null) {
-                            if (c + convertedList.size <= itemPosition || c >= itemPosition) {
-                                ds = true
+                            if (existingCount + convertedList.size <= itemPosition || existingCount >= itemPosition) {
+                                skip = true
                             }
                         }
-                        if (!ds) {
-                            val adPosition = itemPosition - c
+                        if (!skip) {
+                            val adPosition = itemPosition - existingCount
                             convertedList.add(adPosition, ContentItem(ContentItem.TYPE_AD, 1, adsItem))
                             EventTracker.instance.trackEvent(CustomEvent("CAds Impression")
                                     .putCustomAttribute("Pkg", adsItem.pkg)
@@ -416,7 +416,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         layoutManager = LinearLayoutManager(activity)
         binding!!.recyclerView.layoutManager = layoutManager
         initAd(categoryType)
-        adapter = MixedContentAdapter(baseActivity, mutableListOf(), nativeAd)
+        adapter = MixedContentAdapter(baseActivity, mutableListOf(), nativeAdsManager)
         adapter!!.setOnLoadMoreListener(object : ItemAdapter.LoadMoreListener {
             override fun onLoadMore() {
                 loadNextPage()
@@ -434,11 +434,11 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         setPosition(i)
                         if (shouldShowNativeAd(baseActivity) || shouldShowInterstitialAd(baseActivity)) {
                             setPosition(i)
-                            val b = showLoadingDialog(baseActivity)
+                            val loadingDialog = showLoadingDialog(baseActivity)
                             if (baseActivity.isFinishing) return
                             Handler().postDelayed({
                                 try {
-                                    b.cancel()
+                                    loadingDialog.cancel()
                                 } catch (e: Exception) {
                                 }
                                 try {
@@ -464,9 +464,9 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         setPosition(i)
                         if (baseActivity.adsHelper.facebookInterstitial.isReady(true)) {
                             setPosition(i)
-                            val b = showLoadingDialog(baseActivity)
+                            val loadingDialog = showLoadingDialog(baseActivity)
                             Handler().postDelayed({
-                                b.cancel()
+                                loadingDialog.cancel()
                                 if (baseActivity.adsHelper.admobInterstitial.isReady(false)) {
                                     baseActivity.adsHelper.admobInterstitial.setAdListener(adListener)
                                     baseActivity.adsHelper.admobInterstitial.interstitial.show()
@@ -482,7 +482,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                         openCategoryAt(i)
                     }
                 } else if (itemAdapter.getItemViewType(i) == ContentItem.TYPE_AD) {
-                    val pkg = (adapter!!.getItem(i) as ContentItem).getAdItem()!!.pkg
+                    val pkg = adapter!!.getItem(i)!!.getAdItem()!!.pkg
                     baseActivity.rateAppWithPackage(pkg)
                     EventTracker.instance.trackEvent(CustomEvent("CAds Click")
                             .putCustomAttribute("Pkg", pkg)
@@ -498,7 +498,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
                 if (getCategoryType() == 8) return
                 val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
                 if (firstVisibleItemPosition == -1) return
-                updateScrollButton(if (firstVisibleItemPosition <= 10) 8 else 0)
+                updateScrollButton(if (firstVisibleItemPosition <= 10) View.GONE else View.VISIBLE)
             }
         })
     }
@@ -507,14 +507,14 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
         if (scrollState != state) {
             scrollState = state
             binding!!.sttop.visibility = View.VISIBLE
-            YoYo.with(if (state == 0) Techniques.ZoomIn else Techniques.ZoomOut).duration(400).playOn(binding!!.sttop)
+            YoYo.with(if (state == View.VISIBLE) Techniques.ZoomIn else Techniques.ZoomOut).duration(400).playOn(binding!!.sttop)
         }
     }
 
     private fun openVideoAt(position: Int) {
         try {
             val intent = Intent(activity, VideoActivity::class.java)
-            intent.putExtra("data", baseActivity.app.gson.toJson((adapter!!.getItem(position) as ContentItem).getVideoItem()))
+            intent.putExtra("data", baseActivity.app.gson.toJson(adapter!!.getItem(position)!!.getVideoItem()))
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -523,7 +523,7 @@ class CategoryFragment : BaseCachedFragment(),SwipeRefreshLayout.OnRefreshListen
 
     private fun openCategoryAt(position: Int) {
         try {
-            val data = (adapter!!.getItem(position) as ContentItem).getCategoryItem()
+            val data = adapter!!.getItem(position)!!.getCategoryItem()
             val intent = Intent(activity, CategoryActivity::class.java)
             intent.putExtra("data", data)
             baseActivity.startActivity(intent)

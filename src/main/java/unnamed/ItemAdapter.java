@@ -107,7 +107,7 @@ public abstract class ItemAdapter<T, VH extends BaseViewHolder> extends Recycler
     }
 
     /** Reports view as a tap on the row at position (the RecyclerView child) to the item listener. */
-    public void performChildClick(View view, int position) {
+    public void performItemClick(View view, int position) {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(this, view, position);
         }
@@ -213,7 +213,7 @@ public abstract class ItemAdapter<T, VH extends BaseViewHolder> extends Recycler
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    performChildClick(v, position);
+                    performItemClick(v, position);
                 }
             }
         });

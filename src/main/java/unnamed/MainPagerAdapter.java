@@ -11,8 +11,8 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists; addFragment keeps their indexes matched.
      */
-    private final ArrayList<Fragment> fragments = new ArrayList();
-    private final ArrayList<String> titles = new ArrayList();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final ArrayList<String> titles = new ArrayList<>();
     private BaseCachedFragment currentItem;
 
     public final BaseCachedFragment getCurrentItem() {
@@ -29,8 +29,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     public Fragment getItem(int position) {
-        Object object = this.fragments.get(position);
-        return (Fragment) object;
+        return this.fragments.get(position);
     }
 
     public final void addFragment( Fragment fragment,  String title) {

@@ -1,14 +1,11 @@
 package unnamed
 
-import android.content.Context
 import android.databinding.DataBindingUtil
 import android.view.View
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.facebook.ads.AdChoicesView
 import com.facebook.ads.AdError
-import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
-import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdsManager
 import com.facebook.ads.NativeBannerAd
 import com.solbelia.whatsapp.status.video.app.model.category.Datum
@@ -26,11 +23,11 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
      * Set to true in init, then cleared on the first onAdsLoaded. This means only the first ad
      * load refreshes the list.
      */
-    private var adShown: Boolean = false
+    private var awaitingFirstAds: Boolean = false
 
     init {
         this.activity = activity
-        this.adShown = true
+        this.awaitingFirstAds = true
         addItemType(ContentItem.TYPE_VIDEO, R.layout.item_video_list)
         addItemType(ContentItem.TYPE_NATIVE_AD, R.layout.item_video_ad)
         addItemType(ContentItem.TYPE_HEADER, R.layout.item_content_header)
@@ -42,8 +39,8 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             nativeAdsManager.setListener(object : NativeAdsManager.Listener {
                 override fun onAdsLoaded() {
                     // Flips once, so later ad loads do not rebind every row again.
-                    if (adShown) {
-                        adShown = !adShown
+                    if (awaitingFirstAds) {
+                        awaitingFirstAds = !awaitingFirstAds
                         notifyDataSetChanged()
                     }
                 }
@@ -63,9 +60,9 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
     override fun convert(helper: BaseViewHolder, item: ContentItem, position: Int) {
         val itemType = helper.itemViewType
         if (itemType == ContentItem.TYPE_NATIVE_AD) {
-            bindAd(helper, item, position)
-        } else if (itemType == ContentItem.TYPE_AD) {
             bindNativeAd(helper, item, position)
+        } else if (itemType == ContentItem.TYPE_AD) {
+            bindCustomAd(helper, item, position)
         } else if (itemType == ContentItem.TYPE_VIDEO) {
             bindVideo(helper, item, position)
         } else if (itemType == ContentItem.TYPE_CATEGORY) {
@@ -82,9 +79,9 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         val datum: Datum? = item.categoryItem
         if (binding != null && datum != null) {
             // Title wins over name when both are present.
-            val s: String = if (datum.title != null) datum.title else datum.name
-            binding.icon.setImageResource(getCategoryIconRes(s))
-            binding.cat.text = s
+            val label: String = if (datum.title != null) datum.title else datum.name
+            binding.icon.setImageResource(getCategoryIconRes(label))
+            binding.cat.text = label
             helper.addOnClickListener(binding.llMain.id)
         }
     }
@@ -94,38 +91,38 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
      * "sad love songs" gets the love icon because "love" is tested before "sad". A null or
      * unmatched name gets the placeholder.
      */
-    private fun getCategoryIconRes(s: String?): Int {
-        if (s != null) {
-            val sequence = s.lowercase().trim()
-            if (sequence.contains("neha")) {
+    private fun getCategoryIconRes(name: String?): Int {
+        if (name != null) {
+            val key = name.lowercase().trim()
+            if (key.contains("neha")) {
                 return R.drawable.ic_cat_new
-            } else if (sequence.contains("tamil") || sequence.contains("punjabi") || sequence.contains("marathi") || sequence.contains("gujarati") || sequence.contains("hindi") || sequence.contains("english")) {
+            } else if (key.contains("tamil") || key.contains("punjabi") || key.contains("marathi") || key.contains("gujarati") || key.contains("hindi") || key.contains("english")) {
                 return R.drawable.ic_cat_language
-            } else if (sequence.contains("love")) {
+            } else if (key.contains("love")) {
                 return R.drawable.ic_cat_love
-            } else if (sequence.contains("sad")) {
+            } else if (key.contains("sad")) {
                 return R.drawable.ic_cat_sad
-            } else if (sequence.contains("funny")) {
+            } else if (key.contains("funny")) {
                 return R.drawable.ic_cat_funny
-            } else if (sequence.contains("attitude")) {
+            } else if (key.contains("attitude")) {
                 return R.drawable.ic_cat_attitude
-            } else if (sequence.contains("dance")) {
+            } else if (key.contains("dance")) {
                 return R.drawable.ic_cat_dance
-            } else if (sequence.contains("devotional")) {
+            } else if (key.contains("devotional")) {
                 return R.drawable.ic_cat_devotional
-            } else if (sequence.contains("dialogue")) {
+            } else if (key.contains("dialogue")) {
                 return R.drawable.ic_cat_dialogue
-            } else if (sequence.contains("emotional")) {
+            } else if (key.contains("emotional")) {
                 return R.drawable.ic_cat_emotional
-            } else if (sequence.contains("festival")) {
+            } else if (key.contains("festival")) {
                 return R.drawable.ic_cat_festivals
-            } else if (sequence.contains("friendship")) {
+            } else if (key.contains("friendship")) {
                 return R.drawable.ic_cat_friendship
-            } else if (sequence.contains("greetings")) {
+            } else if (key.contains("greetings")) {
                 return R.drawable.ic_cat_greetings
-            } else if (sequence.contains("inspiration")) {
+            } else if (key.contains("inspiration")) {
                 return R.drawable.ic_cat_inspiration
-            } else if (sequence.contains("sufi")) {
+            } else if (key.contains("sufi")) {
                 return R.drawable.ic_cat_sufi
             }
         }
@@ -136,7 +133,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
      * Each bind pulls the next ad from the manager, so a row that is rebound may show a different
      * ad than before.
      */
-    private fun bindAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
+    private fun bindNativeAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
         val binding = DataBindingUtil.bind<NativeAdBannerBinding>(helper.itemView)
         if (nativeAdsManager != null && nativeAdsManager.isLoaded) {
             nativeAd = nativeAdsManager.nextNativeAd()
@@ -146,7 +143,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         }
     }
 
-    private fun bindNativeAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
+    private fun bindCustomAd(helper: BaseViewHolder, item: ContentItem, position: Int) {
         val binding = DataBindingUtil.bind<NativeAdBannerBinding>(helper.itemView)
         val adItem = item.adItem
         if (binding != null && adItem != null) {
@@ -158,8 +155,8 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
                 // The call-to-action label is always the fixed string, whatever the adItem holds.
                 binding.nativeAdCallToAction.setText(R.string.sm_tap_to_open)
                 helper.addOnClickListener(binding.nativeAdCallToAction.id)
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -177,7 +174,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             binding!!.adPlaceHolder.visibility = View.GONE
             nativeAd.unregisterView();
             // Add the Ad Choices icon
-            val adChoicesView = AdChoicesView(activity as Context, nativeAd as NativeAdBase?, binding!!.nativeAdView)
+            val adChoicesView = AdChoicesView(activity, nativeAd, binding!!.nativeAdView)
             // Clearing first keeps a recycled row from stacking a second AdChoices view.
             binding.container?.let { it.removeAllViews() }
             binding.container?.let { it.addView(adChoicesView, 0) }
@@ -203,11 +200,11 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             nativeAd.registerViewForInteraction(
                     binding.getRoot(),
                     binding.mediaView,
-                    binding.adIcon as MediaView?,
+                    binding.adIcon,
                     clickableViews)
 
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             binding!!.adPlaceHolder.visibility = View.VISIBLE
         }
     }
@@ -274,7 +271,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         try {
             showView(binding.nativeAdContainer)
             // Add the Ad Choices icon
-            val adChoicesView = AdChoicesView(activity, nativeBanner as NativeAdBase?, binding.nativeAdContainer)
+            val adChoicesView = AdChoicesView(activity, nativeBanner, binding.nativeAdContainer)
             binding.container.removeAllViews()
             binding.container.addView(adChoicesView, 0)
 
@@ -290,9 +287,9 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
             clickableViews.add(binding.nativeAdCallToAction)
 
             // Register the Title and CTA button to listen for clicks.
-            nativeBanner.registerViewForInteraction(binding.getRoot(), binding.adIcon as MediaView?, clickableViews)
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+            nativeBanner.registerViewForInteraction(binding.getRoot(), binding.adIcon, clickableViews)
+        } catch (e: Exception) {
+            e.printStackTrace()
             hideView(binding.nativeAdContainer)
         }
     }
@@ -301,7 +298,7 @@ class MixedContentAdapter(activity: AppBaseActivity, data: MutableList<ContentIt
         if (view != null && view.id == R.id.ic_menu) {
             // Only the menu icon is handled, and it is forwarded as its parent view with the row
             // position.
-            performChildClick(view.parent as View, position)
+            performItemClick(view.parent as View, position)
         }
     }
 

@@ -9,8 +9,8 @@ public abstract class ValueLookup<T> {
     /**
      * A null element gives -255. An index out of range throws from List.get.
      */
-    public final int getValueAt(List<T> typedArray, int index) {
-        T value = typedArray.get(index);
+    public final int getValueAt(List<T> items, int index) {
+        T value = items.get(index);
         if (value != null) {
             return computeValue(value);
         }

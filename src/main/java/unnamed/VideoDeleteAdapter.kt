@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.databinding.DataBindingUtil
 import android.support.v7.app.AlertDialog
 import android.view.View
@@ -11,7 +10,7 @@ import unnamed.ActivityUtilsKt.showToastOnUiThread
 /**
  * Lists local video files, each with a delete button.
  */
-class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private val mode: Int) : ItemAdapter<File, BaseViewHolder>(R.layout.item_video_list, data), ItemAdapter.OnChildClickListener {
+class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private val videoHeight: Int) : ItemAdapter<File, BaseViewHolder>(R.layout.item_video_list, data), ItemAdapter.OnChildClickListener {
 
     init {
         this.activity = activity
@@ -27,15 +26,15 @@ class VideoDeleteAdapter(activity: AppBaseActivity, data: List<File>, private va
                     .setIcon(R.drawable.ic_dmca)
                     .setTitle(R.string.sm_delete)
                     .setMessage(R.string.sm_delete_this_video)
-                    .setPositiveButton(R.string.sm_delete) { di, i ->
+                    .setPositiveButton(R.string.sm_delete) { _, _ ->
                         try {
                             // The file is deleted before the row is removed. If the item is
                             // missing or deletion fails or throws, a toast is shown and the list
                             // is left unchanged.
                             if (getItem(position)!!.delete()) remove(position)
-                            else showToastOnUiThread(activity as Activity, R.string.sm_unable_to_delete_video)
+                            else showToastOnUiThread(activity, R.string.sm_unable_to_delete_video)
                         } catch (e: Exception) {
-                            showToastOnUiThread(activity as Activity, R.string.sm_unable_to_delete_video)
+                            showToastOnUiThread(activity, R.string.sm_unable_to_delete_video)
                         }
                     }
                     .setNegativeButton(R.string.cancel, null)

@@ -45,7 +45,7 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
 
 
     // Opens the chosen video once the interstitial has been dismissed
-    private val adAdapterListener: com.facebook.ads.InterstitialAdListener = object : FacebookInterstitialListener() {
+    private val fbAdListener: com.facebook.ads.InterstitialAdListener = object : FacebookInterstitialListener() {
         override fun onInterstitialDismissed(ad: com.facebook.ads.Ad) {
             super.onInterstitialDismissed(ad)
             baseActivity.adsHelper.facebookInterstitial.load(null)
@@ -94,7 +94,6 @@ class VideoListFragment : BaseCachedFragment(), SwipeRefreshLayout.OnRefreshList
         // 20dp of horizontal padding converted to pixels and taken off the screen width.
         val hpadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt()
         val width = displayMetrics.widthPixels - hpadding
-        val r = baseActivity.resources.displayMetrics.density
 
 
         // Height is 9/16 of the width, in integer maths: a width of 1060 gives 1060 * 270 / 480 =
