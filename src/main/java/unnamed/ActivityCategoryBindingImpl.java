@@ -3,13 +3,10 @@ package unnamed;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.solbelia.whatsapp.status.video.app.R;
-import com.solbelia.whatsapp.status.video.app.library.materialsearchview.MaterialSearchView;
 
 public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
 

@@ -16,14 +16,14 @@ public abstract class ItemVideoRelatedListBinding extends ViewDataBinding {
     public final ImageView image;
     public final AppCompatTextView subtitleText;
     protected ItemVideoRelatedListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , CardView card
+        , CardView cardview
         , AppCompatTextView titleText
         , ImageView image
         , AppCompatTextView subtitleText
     ) {
         // Each final field is set once from its argument.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardview = card;
+        this.cardview = cardview;
         this.titleText = titleText;
         this.image = image;
         this.subtitleText = subtitleText;

@@ -28,7 +28,7 @@ public class ItemVideoRelatedListBindingImpl extends ItemVideoRelatedListBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private ItemVideoRelatedListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // For example, card is slot 1 (action) as CardView. A view of another type there throws
+        // For example, cardview is slot 1 (action) as CardView. A view of another type there throws
         // ClassCastException.
         super(bindingComponent, root, 0
             , (android.support.v7.widget.CardView) bindings[1]

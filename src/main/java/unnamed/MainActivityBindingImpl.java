@@ -3,15 +3,10 @@ package unnamed;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.solbelia.whatsapp.status.video.app.R;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
 
@@ -21,7 +16,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // This raw id fills slot 1, which the constructor casts to the FrameLayout content frame.
+        // R.id.content fills slot 1, which the constructor casts to the FrameLayout content frame.
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.viewpager, 3);

@@ -13,8 +13,8 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 
 /**
- * Holds the banner's views as final fields. Subclasses must pass them in this constructor order,
- * each already cast to the declared type.
+ * Holds the views of item_video_ad, the native-ad row, as final fields. Subclasses must pass
+ * them in this constructor order, each already cast to the declared type.
  */
 public abstract class NativeAdBannerBinding extends ViewDataBinding {
     public final TextView nativeAdTitle;
@@ -30,11 +30,11 @@ public abstract class NativeAdBannerBinding extends ViewDataBinding {
     public final TextView extraText;
     public final View adPlaceHolder;
     protected NativeAdBannerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView title
+        , TextView nativeAdTitle
         , LinearLayout container
         , AppCompatTextView subtitle
         , TextView description
-        , AppCompatButton button
+        , AppCompatButton nativeAdCallToAction
         , AdIconView adIcon
         , NativeAdLayout nativeAdView
         , MediaView mediaView
@@ -46,11 +46,11 @@ public abstract class NativeAdBannerBinding extends ViewDataBinding {
         // The superclass gets the local field count. Each view below is assigned exactly once, so
         // a field is never null unless a null was passed in.
         super(_bindingComponent, _root, _localFieldCount);
-        this.nativeAdTitle = title;
+        this.nativeAdTitle = nativeAdTitle;
         this.container = container;
         this.subtitle = subtitle;
         this.description = description;
-        this.nativeAdCallToAction = button;
+        this.nativeAdCallToAction = nativeAdCallToAction;
         this.adIcon = adIcon;
         this.nativeAdView = nativeAdView;
         this.mediaView = mediaView;

@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds the banner native-ad layout. Here the root itself is the NativeAdLayout, so nativeAdView
- * is slot 0.
+ * Binds item_video_ad, the native-ad row of the lists. Here the root itself is the
+ * NativeAdLayout, so nativeAdView is slot 0.
  */
 public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
 
@@ -35,8 +35,8 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
     private NativeAdBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order matches the base constructor, so slot numbers jump. For example, title is slot
-        // 3 (extra_text) and nativeAdView is slot 0, the root. A type mismatch throws
+        // The order matches the base constructor, so slot numbers jump. For example, nativeAdTitle
+        // is slot 3 (extra_text) and nativeAdView is slot 0, the root. A type mismatch throws
         // ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]

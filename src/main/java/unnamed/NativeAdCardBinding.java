@@ -26,8 +26,8 @@ public abstract class NativeAdCardBinding extends ViewDataBinding {
     protected NativeAdCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout container
         , ConstraintLayout content
-        , AppCompatButton button
-        , NativeAdLayout nativeAdView
+        , AppCompatButton nativeAdCallToAction
+        , NativeAdLayout nativeAdContainer
         , TextView title
         , TextView subtitle
         , TextView body
@@ -38,8 +38,8 @@ public abstract class NativeAdCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.content = content;
-        this.nativeAdCallToAction = button;
-        this.nativeAdContainer = nativeAdView;
+        this.nativeAdCallToAction = nativeAdCallToAction;
+        this.nativeAdContainer = nativeAdContainer;
         this.title = title;
         this.subtitle = subtitle;
         this.body = body;

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds the small native-ad layout. It has no bound variables, so its only dirty state is the
+ * Binds item_native_ad_medium. It has no bound variables, so its only dirty state is the
  * single bit that invalidateAll() sets.
  */
 public class NativeAdSmallBindingImpl extends NativeAdSmallBinding {

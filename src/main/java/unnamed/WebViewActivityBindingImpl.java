@@ -3,11 +3,8 @@ package unnamed;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.solbelia.whatsapp.status.video.app.R;
 
