@@ -2,7 +2,6 @@ package unnamed;
 
 import com.facebook.ads.NativeBannerAd;
 import com.solbelia.whatsapp.status.video.app.model.category.Datum;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of a mixed list. itemType says what kind of row it is, and payload holds the matching
@@ -80,30 +79,13 @@ public final class ContentItem implements TypedItem {
     public static final int TYPE_NATIVE_BANNER = viewTypeNativeBanner;
     public static final int TYPE_VIDEO_GRID = viewTypeVideoGrid;
 
-    public static final Companion Companion;
-
-    static {
-        // This block runs after the field initialisers and sets the same values again. A change
-        // made only in the initialisers is overwritten here.
-        Companion = new Companion(null);
-        viewTypeVideo = 3;
-        viewTypeCategory = 4;
-        viewTypeAd = 5;
-        viewTypeNativeAd = 7;
-        viewTypeHeader = 8;
-        viewTypeLoading = 9;
-        viewTypeEmpty = 10;
-    }
+    public static final Companion Companion = new Companion();
 
     /**
-     * Static getters for the view type numbers. The marker constructor only calls the private one.
+     * Static getters for the view type numbers.
      */
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
 
         public final int getViewTypeVideo() {
