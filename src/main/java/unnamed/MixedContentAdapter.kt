@@ -9,6 +9,7 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdsManager
 import com.facebook.ads.NativeBannerAd
 import com.solbelia.whatsapp.status.video.app.model.category.Datum
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.ViewVisibilityKt.hideView
 import unnamed.ViewVisibilityKt.showView
 

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil
 import android.support.v7.app.AlertDialog
 import android.view.View
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.File
 import unnamed.ActivityUtilsKt.showToastOnUiThread
 
