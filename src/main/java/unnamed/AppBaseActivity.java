@@ -210,7 +210,7 @@ public class AppBaseActivity extends BaseActivity {
         try {
             // Matches by file name only, inside the same folder getStatusDirectory returns; size
             // and content are not compared.
-            File checkFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator + "Video Status App" + File.separator + "WhatsApp Status" + File.separator + file.getName());
+            File checkFile = new File(getStatusDirectory(), file.getName());
             isExists = checkFile.exists();
         } catch (Exception ex) {
             ex.printStackTrace();
